@@ -1,0 +1,13 @@
+package app.draw
+
+import com.bytedance.sdk.dp.IDPPrivacyController
+import app.utils.Logger
+
+class TeenagerPrivacyController : IDPPrivacyController() {
+
+    override fun isTeenagerMode(): Boolean {
+        Logger.debug("ClipViewer", "isTeen.value = ${welvoMexState().value}")
+        // A null value counts as teenager mode being off.
+        return welvoMexState().value == true
+    }
+}

@@ -1,0 +1,61 @@
+package app.protocol;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProtocolMessage {
+    public byte version = 1;
+    public byte type = 1;
+    public long msb;
+    public long lsb;
+    public int messageCode;
+
+    public void setVersion(byte version2) {
+        this.version = version2;
+    }
+
+    public void setReserved(int reserved) {
+    }
+
+    public void setSpare(short spare) {
+    }
+
+    public void setMsb(long msb2) {
+        this.msb = msb2;
+    }
+
+    public void setMessageCode(int messageCode2) {
+        if (messageCode2 <= 0) {
+            throw new RuntimeException("invalid message code.");
+        }
+        this.messageCode = messageCode2;
+    }
+
+    public void setLsb(long lsb2) {
+        this.lsb = lsb2;
+    }
+
+    public void setType(byte type2) {
+        this.type = type2;
+    }
+
+    public byte getType() {
+        return this.type;
+    }
+
+    @Override
+    public String toString() {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("ver", this.version);
+            jSONObject.put("type", this.type);
+            jSONObject.put("msb", this.msb);
+            jSONObject.put("lsb", this.lsb);
+            jSONObject.put("mcd", this.messageCode);
+            return jSONObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

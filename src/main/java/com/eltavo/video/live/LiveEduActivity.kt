@@ -1,0 +1,15 @@
+package com.eltavo.video.live
+
+import android.content.Intent
+import app.utils.Logger
+import welvomex.control.WelvoMexState
+import com.eltavo.video.teen.EduAcitivity
+
+class LiveEduActivity : EduAcitivity() {
+    override fun onEducationClosed() {
+        Logger.log("EduAcitivity", ">>>>>LiveEduActivity closeSuccess ======" + WelvoMexState.statusLiveData().value)
+        // Passes extra "statue" = 1 and finishes, so Back does not return here.
+        startActivity(Intent(this, LiveMainActivity::class.java).putExtra("statue", 1))
+        finish()
+    }
+}
