@@ -1,0 +1,18 @@
+/* Plain stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which no registry serves. Callbacks of a banner AdView. */
+package com.baidu.mobads.sdk.api;
+
+import org.json.JSONObject;
+
+public interface AdViewListener {
+    void onAdReady(AdView adView);
+
+    void onAdShow(JSONObject info);
+
+    void onAdClick(JSONObject info);
+
+    void onAdFailed(String reason);
+
+    void onAdSwitch();
+
+    void onAdClose(JSONObject info);
+}

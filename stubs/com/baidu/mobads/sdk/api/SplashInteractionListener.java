@@ -1,0 +1,20 @@
+/* Plain stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which no registry serves. Callbacks of a splash ad. */
+package com.baidu.mobads.sdk.api;
+
+public interface SplashInteractionListener {
+    void onADLoaded();
+
+    void onAdFailed(String message);
+
+    void onAdPresent();
+
+    void onAdDismissed();
+
+    void onAdClick();
+
+    void onAdCacheSuccess();
+
+    void onAdCacheFailed();
+
+    void onLpClosed();
+}
