@@ -3,8 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     String appId;
-    String appName;
-    String data;
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
@@ -15,7 +13,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
@@ -40,7 +37,6 @@ public class TTAdConfig {
         }
 
         public Builder data(String data) {
-            config.data = data;
             return this;
         }
 

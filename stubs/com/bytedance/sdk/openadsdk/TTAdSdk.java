@@ -6,7 +6,6 @@ import android.content.Context;
 import standin.ads.AdStandIn;
 
 public final class TTAdSdk {
-    private static TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {
@@ -20,7 +19,6 @@ public final class TTAdSdk {
 
     /** Succeeds when the config carries an app id; answers on the main looper. */
     public static void init(Context context, TTAdConfig adConfig, final InitCallback callback) {
-        config = adConfig;
         final boolean ok = adConfig != null && AdStandIn.hasId(adConfig.appId);
         AdStandIn.post(() -> {
             if (ok) {
@@ -32,9 +30,6 @@ public final class TTAdSdk {
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
-        if (config != null && adConfig != null) {
-            config.data = adConfig.data;
-        }
     }
 
     public static TTAdManager getAdManager() {

@@ -2,12 +2,9 @@
 package com.qq.e.comm.managers.setting;
 
 public final class GlobalSetting {
-    private static boolean agreePrivacyStrategy = true;
-
     private GlobalSetting() {
     }
 
     public static void setAgreePrivacyStrategy(boolean agree) {
-        agreePrivacyStrategy = agree;
     }
 }
