@@ -1,35 +1,42 @@
 package a4
 
-import b4.f0_2
-import b4.q0_2
-import e4.d0
-import f5.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-import l5.i_2
-import v4.f_2
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.name.Name
 
-class a_2(storageManager: i_2, containingClass: b4.c_2) :
-    e_2(storageManager, containingClass) {
-    override fun h(): List<kotlin.reflect.jvm.internal.impl.descriptors.c_2> {
+class a_2(storageManager: StorageManager, containingClass: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) :
+    GivenFunctionsMemberScope(storageManager, containingClass) {
+    override fun computeDeclaredFunctions(): List<kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor> {
 
         // Returns a one-element list holding a single declaration-kind, open member named by e
         // ("clone").
-        return d0.V0(
-            k(), c4.f_2.b0.b(), e,
-            CallableMemberDescriptor.Kind.DECLARATION, f0_2.a
+        // Annotations' static Companion field is reached by reference: the nested class of that name hides it
+        return SimpleFunctionDescriptorImpl.create(
+            containingClass, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations::Companion.get().getEMPTY(), e,
+            CallableMemberDescriptor.Kind.DECLARATION, SourceElement.NO_SOURCE
         ).let {
-            it.B0(
-                null, k().w0(),
-                emptyList(), emptyList(), d5.a_2.h(k())
-                    .j(), Modality.OPEN, q0_2.c
+            it.initialize(
+                null, containingClass.thisAsReceiverParameter,
+                emptyList(), emptyList(), emptyList(), kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getBuiltIns(containingClass)
+                    .anyType, Modality.OPEN, DescriptorVisibilities.PROTECTED
             )
             listOf(it)
         }
     }
 
+    // kotlin-reflect ships without Kotlin metadata, so its bridge for this default method is not seen
+    override fun recordLookup(name: Name, location: LookupLocation) =
+        ResolutionScope.DefaultImpls.recordLookup(this, name, location)
+
     companion object {
-        val e: f_2 = f_2.f("clone")
+        val e: Name = Name.identifier("clone")
     }
 
 }

@@ -1,19 +1,19 @@
 package a4
 
-class b : y3.g_2(l5.b("FallbackBuiltIns")) {
+class b : kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns(kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager("FallbackBuiltIns")) {
     init {
-        // g(true) runs for every instance, including the shared one in m.
-        g(true)
+        // createBuiltInsModule(true) runs for every instance, including the shared one in m.
+        createBuiltInsModule(true)
     }
 
-    override fun O(): d4.c_2.a_2 {
-        return d4.c_2.a_2.a
+    override fun getPlatformDependentDeclarationFilter(): kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter.All {
+        return kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter.All.INSTANCE
     }
 
     companion object {
         /**
          * One shared instance, created when the companion is first loaded.
          */
-        val m: y3.g_2 = b()
+        val m: kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns = b()
     }
 }

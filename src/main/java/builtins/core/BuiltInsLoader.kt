@@ -1,18 +1,22 @@
 package builtins.core
 
-import b4.s_2
-import b4.w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import java.util.ServiceLoader
 
 interface BuiltInsLoader {
     fun a(
-        storageManager: l5.i_2,
-        module: s_2,
-        classDescriptorFactories: Iterable<d4.b>,
-        platformDependentDeclarationFilter: d4.c_2,
-        additionalClassPartsProvider: d4.a_2,
+        storageManager: StorageManager,
+        module: ModuleDescriptor,
+        classDescriptorFactories: Iterable<ClassDescriptorFactory>,
+        platformDependentDeclarationFilter: PlatformDependentDeclarationFilter,
+        additionalClassPartsProvider: AdditionalClassPartsProvider,
         isNonAdditionalAnnotationsAllowed: Boolean
-    ): w_2
+    ): PackageFragmentProvider
 
     companion object {
         /**

@@ -1,31 +1,33 @@
 package builtins.core
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
-import builtins.core.g_2
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import java.util.Collections
 
 object ClassIds {
     /**
      * LinkedHashSet drops duplicate names and keeps insertion order.
      */
-    private val classIds: LinkedHashSet<v4.a_2> = run {
-        val fqNames = g_2.k
+    private val classIds: LinkedHashSet<ClassId> = run {
         val names =
-            PrimitiveType.NUMBER_TYPES.map { type -> g_2.S(type) } + fqNames.f.l() + fqNames.h.l() + fqNames.q.l()
-        val result = LinkedHashSet<v4.a_2>()
+            PrimitiveType.NUMBER_TYPES.map { type -> StandardNames.getPrimitiveFqName(type) } + StandardNames.FqNames.string.toSafe() + StandardNames.FqNames._boolean.toSafe() + StandardNames.FqNames._enum.toSafe()
+        val result = LinkedHashSet<ClassId>()
         names.forEach { fqName ->
-            result.add(v4.a_2.m(fqName))
+            result.add(ClassId.topLevel(fqName))
         }
         result
     }
 
-    fun getClassIds(): Set<v4.a_2> {
+    fun getClassIds(): Set<ClassId> {
         // Callers get a read-only view of the set.
         return Collections.unmodifiableSet(classIds)
     }
 
-    fun isPrimitiveNumberClass(classDescriptor: b4.c_2): Boolean {
+    fun isPrimitiveNumberClass(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Boolean {
         // A null class id is never in the set, so it yields false.
-        return z4.c_2.x(classDescriptor) && classIds.contains(d5.a_2.i(classDescriptor)?.g())
+        return DescriptorUtils.isCompanionObject(classDescriptor) && classIds.contains(DescriptorUtilsKt.getClassId(classDescriptor)?.outerClassId)
     }
 }

@@ -1,8 +1,9 @@
 package builtins.core
 
-import builtins.core.g_2
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
-class DefaultBuiltIns(canBeReflected: Boolean = true) : g_2(l5.b("DefaultBuiltIns")) {
+class DefaultBuiltIns(canBeReflected: Boolean = true) : KotlinBuiltIns(LockBasedStorageManager("DefaultBuiltIns")) {
 
     companion object {
         @JvmField
@@ -15,7 +16,7 @@ class DefaultBuiltIns(canBeReflected: Boolean = true) : g_2(l5.b("DefaultBuiltIn
     init {
         if (canBeReflected) {
             // Runs only when canBeReflected is true.
-            g(false)
+            createBuiltInsModule(false)
         }
     }
 }

@@ -1,13 +1,13 @@
 package metadata.serialization;
 
-import constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 
-import descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Describes a class that a DescriptorBinding holds.
+ */
+class ClassDescriptor

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * What a TargetBinding holds.
+ */
+class Target

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The update check result that an updateself.callback.UpdateCallback is handed.
+ */
+public class CheckResult {
+}
