@@ -20,13 +20,21 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
     public static final int PORT = 18080;
 
+    /** The running server, shared across class loaders (each Robolectric sandbox loads this class anew). */
+    private static final String RUNNING = "standin.server";
+
     private static HttpServer server;
 
     private StandInServer() {}
 
-    /** Starts the server once per process; later calls return the running one. */
+    /**
+     * Starts the server once per class loader; later calls return the running one. One started by this
+     * class under another class loader is stopped first, so that the port serves this loader's state.
+     */
     public static synchronized HttpServer start() throws IOException {
-        if (server != null) return server;
+        Object running = System.getProperties().get(RUNNING);
+        if (server != null && running == server) return server;
+        if (running instanceof HttpServer) ((HttpServer) running).stop(0);
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
@@ -39,6 +47,7 @@ public final class StandInServer {
         UpdateApi.register(s);
         s.start();
         server = s;
+        System.getProperties().put(RUNNING, s);
         return s;
     }
 
