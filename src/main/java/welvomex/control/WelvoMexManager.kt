@@ -175,11 +175,11 @@ object WelvoMexManager {
         scheduleDailyAlarm(context, 6, 101)
         scheduleDailyAlarm(context, 22, 100)
 
-        Logger.log(TAG, "isDayTime : ${DeviceUtils.instance.isNightTime()}")
+        Logger.log(TAG, "isDayTime : ${DeviceUtils.isNightTime()}")
         Logger.log(TAG, "getUpdateState : ${TeenModeStore().getSaveUpdateState()}")
 
         // 满足时间条件且未更新时直接发出 1，否则设置延时闹钟
-        if (!DeviceUtils.instance.isNightTime().not() && !TeenModeStore().getSaveUpdateState()) {
+        if (!DeviceUtils.isNightTime().not() && !TeenModeStore().getSaveUpdateState()) {
             // Reached when isNightTime() is true, because the double negation cancels, and no
             // update state is saved. Otherwise the delay path runs.
             WelvoMexObservable.timeOkMutable().postValue(1)
@@ -194,9 +194,9 @@ object WelvoMexManager {
         // and onSuccess is not called.
         runCatching {
             val req = TeenRequest(
-                deviceId = DeviceUtils.instance.getAndroidId(context),
-                appId = TeenModeStore().getAppId()!!,
-                appKey = TeenModeStore().getAppKey()!!
+                cid = DeviceUtils.getAndroidId(context),
+                appid = TeenModeStore().getAppId()!!,
+                appkey = TeenModeStore().getAppKey()!!
             )
             Logger.log(TAG, "getWelvoMex res: $req")
             TeenApiHolder.api().getWelvoMex(req)
@@ -215,9 +215,9 @@ object WelvoMexManager {
     ) {
         runCatching {
             val req = TeenRequest(
-                deviceId = DeviceUtils.instance.getAndroidId(context),
-                appId = TeenModeStore().getAppId()!!,
-                appKey = TeenModeStore().getAppKey()!!,
+                cid = DeviceUtils.getAndroidId(context),
+                appid = TeenModeStore().getAppId()!!,
+                appkey = TeenModeStore().getAppKey()!!,
                 status = status,
                 pwd = Md5Utils.instance.md5(pwd)
             )
@@ -233,9 +233,9 @@ object WelvoMexManager {
     suspend fun reportTeenTime(context: Context, time: Int, onSuccess: (TeenTimeResponse) -> Unit) {
         runCatching {
             val req = TeenRequest(
-                deviceId = DeviceUtils.instance.getAndroidId(context),
-                appId = TeenModeStore().getAppId()!!,
-                appKey = TeenModeStore().getAppKey()!!,
+                cid = DeviceUtils.getAndroidId(context),
+                appid = TeenModeStore().getAppId()!!,
+                appkey = TeenModeStore().getAppKey()!!,
                 time = time
             )
             Logger.log(TAG, "reportTeenTime res: $req")
@@ -250,9 +250,9 @@ object WelvoMexManager {
     suspend fun resetPassword(context: Context, onSuccess: (TeenResetPwdResponse) -> Unit) {
         runCatching {
             val req = TeenRequest(
-                deviceId = DeviceUtils.instance.getAndroidId(context),
-                appId = TeenModeStore().getAppId()!!,
-                appKey = TeenModeStore().getAppKey()!!
+                cid = DeviceUtils.getAndroidId(context),
+                appid = TeenModeStore().getAppId()!!,
+                appkey = TeenModeStore().getAppKey()!!
             )
             Logger.log(TAG, "resetPwd res: $req")
             TeenApiHolder.api().resetPwd(req)
@@ -267,11 +267,11 @@ object WelvoMexManager {
         runCatching {
             val md5Utils = Md5Utils.instance
             val req = TeenRequest(
-                deviceId = DeviceUtils.instance.getAndroidId(context),
-                appId = TeenModeStore().getAppId()!!,
-                appKey = TeenModeStore().getAppKey()!!,
+                cid = DeviceUtils.getAndroidId(context),
+                appid = TeenModeStore().getAppId()!!,
+                appkey = TeenModeStore().getAppKey()!!,
                 pwd = md5Utils.md5(oldPwd),
-                newPwd = md5Utils.md5(newPwd)
+                npwd = md5Utils.md5(newPwd)
             )
             Logger.log(TAG, "updatePwd res: $req")
             TeenApiHolder.api().updatePwd(req)

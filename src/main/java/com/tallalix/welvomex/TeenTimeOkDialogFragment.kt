@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import callback.OnUpdateListener
-import com.tallalix.welvomex.databinding.TeenTiemokDialogFragmentBinding
+import app.pwd.binding.TeenTimeOkDialogFragmentBinding
 import com.tallalix.welvomex.password.ClosedPasswordActivity
 import delegate.BindingProperty
 import app.utils.Logger
@@ -16,7 +16,7 @@ import app.utils.TeenModeStore
 import viewmodel.ClosePwdViewModel
 
 class TeenTimeOkDialogFragment(val mode: Int = 0) : AppCompatDialogFragment(R.layout.teen_tiemok_dialog_fragment), View.OnClickListener {
-    private val binding by BindingProperty(TeenTiemokDialogFragmentBinding::class.java, null)
+    private val binding by BindingProperty(TeenTimeOkDialogFragmentBinding::class.java, null)
     private val viewModel by viewModels<ClosePwdViewModel>()
     private var updateCallback: OnUpdateListener? = null
 
@@ -28,14 +28,14 @@ class TeenTimeOkDialogFragment(val mode: Int = 0) : AppCompatDialogFragment(R.la
     private val passwordLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        Logger.info("TeenTimeOkDialogFragment", "onActivityResult: ${result.resultCode}  ")
+        Logger.log("TeenTimeOkDialogFragment", "onActivityResult: ${result.resultCode}  ")
         if (result.resultCode == Activity.RESULT_OK) {
             // A missing extra is sent as an empty password.
             val pwd: String = result.data?.getStringExtra("pwd") ?: ""
             // Marked before verification so the host's onResume check sees an update in progress
             // and skips reportTime.
             TeenModeStore().setSaveUpdateState(true)
-            viewModel.verifyPassword(requireContext(), 1, pwd)
+            viewModel.changeTeenStatus(requireContext(), 1, pwd)
         }
     }
 
@@ -50,14 +50,14 @@ class TeenTimeOkDialogFragment(val mode: Int = 0) : AppCompatDialogFragment(R.la
         // The dialog cannot be dismissed by the user. It closes only when verification returns
         // 200.
         requireDialog().setCancelable(false)
-        binding.teenTimeokBtn.setOnClickListener(this)
+        binding.timeokBtn.setOnClickListener(this)
         if (mode == 1){
-            binding.teenTimeokDes.text = resources.getString(R.string.teen_timeslot_des_text)
+            binding.timeokDes.text = resources.getString(R.string.teen_timeslot_des_text)
         }else{
-            binding.teenTimeokDes.text = resources.getString(R.string.teen_timeok_des_text)
+            binding.timeokDes.text = resources.getString(R.string.teen_timeok_des_text)
         }
-        viewModel.status.observe(this) {
-            Logger.info("TeenTimeOkDialogFragment", "onViewCreated:it= $it  ")
+        viewModel.teenStatus.observe(this) {
+            Logger.log("TeenTimeOkDialogFragment", "onViewCreated:it= $it  ")
             if (it.code == 200) {
                 // The callback runs before the dialog is cancelled, so the host restarts
                 // accumulation first.

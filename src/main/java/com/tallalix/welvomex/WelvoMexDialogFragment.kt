@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import app.pwd.binding.WelvoMexDialogFragmentBinding
 import app.utils.Logger
 import app.utils.TeenModeStore
-import app.utils.Utils
+import app.utils.DeviceUtils
 import com.tallalix.welvomex.data.bean.TeenStatusResponse
 import com.tallalix.welvomex.mode.WelvoMexActivity
 import delegate.BindingProperty
@@ -39,7 +39,7 @@ class WelvoMexDialogFragment : AppCompatDialogFragment(R.layout.teen_mode_dialog
 
     private fun handleActivityResult(result: ActivityResult) {
 
-        Logger.info("WelvoMexDialog", "onActivityResult: ${result.resultCode}  ")
+        Logger.log("WelvoMexDialog", "onActivityResult: ${result.resultCode}  ")
         if (result.resultCode == AppCompatActivity.RESULT_OK) {
 
             val pwd = result.data?.getStringExtra("pwd") ?: ""
@@ -47,32 +47,32 @@ class WelvoMexDialogFragment : AppCompatDialogFragment(R.layout.teen_mode_dialog
             // falls back to 0 when no result data or extra is present.
             val statusCode = result.data?.getIntExtra("statue", 0) ?: 0
             // The password is masked so it never reaches the log.
-            Logger.info("WelvoMexDialog", "onActivityResult: pwd = ***" + " >>>>status = $statusCode")
-            viewModel.submitPassword(requireContext(), statusCode, pwd)
+            Logger.log("WelvoMexDialog", "onActivityResult: pwd = ***" + " >>>>status = $statusCode")
+            viewModel.changeTeenStatus(requireContext(), statusCode, pwd)
         }
     }
 
     private fun onTeenStatusChanged(it: TeenStatusResponse) {
-        Logger.info("WelvoMexDialog", "WelvoMexDialogFragment:it= $it  ")
+        Logger.log("WelvoMexDialog", "WelvoMexDialogFragment:it= $it  ")
         // Only code 200 closes the dialog. Status becomes 1 when eduH5 is true and 2 when it is
         // false or null. Any other code sets 3 and leaves the dialog open.
         if (it.code == 200) {
             val isEduH5 = WelvoMexState.eduH5.value
-            Logger.info("WelvoMexDialog", "WelvoMexDialogFragment:isEduH5= $isEduH5  ")
+            Logger.log("WelvoMexDialog", "WelvoMexDialogFragment:isEduH5= $isEduH5  ")
             if (isEduH5 == true){
-                WelvoMexState.status.value = 1
+                WelvoMexState.statusLiveData().value = 1
             }
             else{
-                WelvoMexState.status.value = 2
+                WelvoMexState.statusLiveData().value = 2
             }
 
-            if (Utils.isNightTime()){
+            if (DeviceUtils.isNightTime()){
                 TeenModeStore().setSaveUpdateState(true)
             }
 
             dialog?.cancel()
         } else {
-            WelvoMexState.status.value = 3
+            WelvoMexState.statusLiveData().value = 3
         }
     }
 

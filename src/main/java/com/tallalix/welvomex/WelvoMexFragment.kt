@@ -35,12 +35,12 @@ class WelvoMexFragment : Fragment(R.layout.fragment_teen_mode) {
         }
 
     private fun handleActivityResult(result: ActivityResult) {
-        Logger.debug(tag, "onActivityResult: ${result.resultCode}")
+        Logger.log(tag, "onActivityResult: ${result.resultCode}")
         if (result.resultCode == AppCompatActivity.RESULT_OK) {
             val pwd = result.data?.getStringExtra("pwd") ?: ""
             // Always submits status 0. The dialog instead forwards the "statue" value returned by
             // the activity.
-            viewModel.submitPassword(requireContext(), 0, pwd)
+            viewModel.changeTeenStatus(requireContext(), 0, pwd)
         }
     }
 
@@ -50,12 +50,12 @@ class WelvoMexFragment : Fragment(R.layout.fragment_teen_mode) {
     }
 
     private fun onTeenStatusChanged(it: TeenStatusResponse) {
-        Logger.info(tag, "WelvoMexFragment:it= $it  ")
+        Logger.log(tag, "WelvoMexFragment:it= $it  ")
         // Non-200 responses are ignored and WelvoMexState is left unchanged.
         if (it.code == 200) {
             // On success, updateStatus is called with -1 and the shared state is reset to 0.
-            viewModel.updateStatus(requireContext(), -1)
-            WelvoMexState.status.value = 0
+            viewModel.updateOnlineTime(requireContext(), -1)
+            WelvoMexState.statusLiveData().value = 0
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.utils.Logger
 import app.utils.NetworkUtils
 import app.utils.TeenModeStore
-import app.utils.Utils
+import app.utils.DeviceUtils
 import kotlinx.coroutines.launch
 import welvomex.control.WelvoMexManager
 import welvomex.control.WelvoMexState
@@ -28,11 +28,11 @@ class WelvoMexObserver(val context: Context) : DefaultLifecycleObserver {
                         val serverTime = it.now
                         val device = System.currentTimeMillis() / 1000
 
-                        Logger.info(
+                        Logger.log(
                             "WelvoMexObserver",
                             " requestWelvoMexData:abs time = ${abs(serverTime - device)}  "
                         )
-                        Logger.info(
+                        Logger.log(
                             "WelvoMexObserver",
                             " requestWelvoMexData:abs currentTimeMillis = ${(System.currentTimeMillis() / 1000)} "
                         )
@@ -45,7 +45,7 @@ class WelvoMexObserver(val context: Context) : DefaultLifecycleObserver {
                             if (it.status != 1) {
                                 val store = TeenModeStore()
                                 //判断当天是否已弹过窗
-                                val isSameDay = Utils.isSameDay(
+                                val isSameDay = DeviceUtils.isSameDay(
                                     System.currentTimeMillis(),
                                     store.getLongByKey("teen_save_same_day_open_dialog_time"),
                                     TimeZone.getDefault()
@@ -53,19 +53,19 @@ class WelvoMexObserver(val context: Context) : DefaultLifecycleObserver {
                                 // Stored before status changes so WelvoMexDialogFragment reads the
                                 // current eduH5 value.
                                 WelvoMexState.eduH5.value = it.isEduH5
-                                Logger.debug(
+                                Logger.log(
                                     "WelvoMexObserver",
-                                    " requestWelvoMexData isSameDay =${isSameDay} >>>>Utils.isDaySixTime() = ${Utils.isDayTime()}"
+                                    " requestWelvoMexData isSameDay =${isSameDay} >>>>Utils.isDaySixTime() = ${DeviceUtils.isDayTime()}"
                                 )
 
                                 // The first fetch of a day sets -1 or -2 and records the time.
                                 // Later fetches on the same day set 0.
                                 if (!isSameDay) {
                                     if (it.isEduH5) {
-                                        WelvoMexState.status.value = -1
+                                        WelvoMexState.statusLiveData().value = -1
                                     }
                                     else{
-                                        WelvoMexState.status.value = -2
+                                        WelvoMexState.statusLiveData().value = -2
                                     }
                                     TeenModeStore().putLongByKey(
                                         "teen_save_same_day_open_dialog_time",
@@ -73,28 +73,28 @@ class WelvoMexObserver(val context: Context) : DefaultLifecycleObserver {
                                     )
                                 }
                                 else{
-                                    WelvoMexState.status.value = 0
+                                    WelvoMexState.statusLiveData().value = 0
                                 }
                             }
                             else{
                                 if (it.isEduH5){
-                                    WelvoMexState.status.value = 1
+                                    WelvoMexState.statusLiveData().value = 1
                                 }
                                 else{
-                                    WelvoMexState.status.value = 2
+                                    WelvoMexState.statusLiveData().value = 2
                                 }
                             }
                         }
                         else{
-                            WelvoMexState.status.value = 4
+                            WelvoMexState.statusLiveData().value = 4
                         }
 
                     } else {
-                        WelvoMexState.status.value = 3
+                        WelvoMexState.statusLiveData().value = 3
                     }
                 }
                 else{
-                    WelvoMexState.status.value = 3
+                    WelvoMexState.statusLiveData().value = 3
                 }
 
             }
@@ -109,7 +109,7 @@ class WelvoMexObserver(val context: Context) : DefaultLifecycleObserver {
             requestWelvoMexData(owner)
         }
         else{
-            WelvoMexState.status.value = 3
+            WelvoMexState.statusLiveData().value = 3
         }
     }
 

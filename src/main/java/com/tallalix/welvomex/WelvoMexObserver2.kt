@@ -38,8 +38,8 @@ internal class WelvoMexObserver2(
     class UpdateCallback(private val observer: WelvoMexObserver2) : OnUpdateListener {
 
         override fun onUpdateSuccess() {
-            Logger.info("TeenModeObserver2", "updateSuccess: ==========")
-            observer.viewModel.accumulateTime(observer.context, -1)
+            Logger.log("TeenModeObserver2", "updateSuccess: ==========")
+            observer.viewModel.updateOnlineTime(observer.context, -1)
         }
     }
 
@@ -47,29 +47,29 @@ internal class WelvoMexObserver2(
         owner: LifecycleOwner, observer: WelvoMexObserver2,
         response: TeenTimeResponse,
     ) {
-        Logger.info(TAG, "onCreate:onlineTm = $response  ")
+        Logger.log(TAG, "onCreate:onlineTm = $response  ")
         // Responses that arrive while the owner is not resumed are dropped, so no dialog is shown
         // on a stopped screen.
         if (Lifecycle.State.RESUMED === owner.lifecycle.currentState) {
-            Logger.info(TAG, "onCreate:abs time = ${abs(response.now - System.currentTimeMillis() / 1000)}  ")
+            Logger.log(TAG, "onCreate:abs time = ${abs(response.now - System.currentTimeMillis() / 1000)}  ")
             // Server "now" is in seconds and is compared with local seconds. A gap under 300
             // seconds counts as the same clock.
             if (abs(response.now - System.currentTimeMillis() / 1000) < 300L) {
                 if (response.code == 200) {
                     //判断是在线时长 已超过了限制就展示 使用 -1  如果没超过就使用 40-当前在线时长
                     if (response.onlineTm >= 40) {
-                        viewModel.reportTime(observer.context, -1)
+                        viewModel.updateOnlineTime(observer.context, -1)
                     } else {
                         // An onlineTm of -1 counts as 0. For example, onlineTm 15 gives 25, which
                         // is scheduled as 1500.
                         val time = 40 - if (response.onlineTm == -1) 0 else response.onlineTm
-                        Logger.info(TAG, "onCreate :time = $time  ")
+                        Logger.log(TAG, "onCreate :time = $time  ")
                         WelvoMexManager.checkAndSchedule(observer.context, time * 60)
                     }
                 }
             } else {
                 // 判断时间，时间不统一显示时间弹窗
-                observer.timeDialog = TimeDialogFragment.newInstance()
+                observer.timeDialog = TimeDialogFragment.create()
                 observer.timeDialog?.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTheme)
                 // Clears the stored update state before the time dialog is shown.
                 TeenModeStore().setSaveUpdateState(false)
@@ -84,8 +84,8 @@ internal class WelvoMexObserver2(
                 if (it != null) {
                     if (it.code == 200) {
                         //校验本地时间与服务器时间是否一致
-                        Logger.info("TeenModeObserver2", " requestWelvoMexData:abs time = ${abs(it.now - System.currentTimeMillis() / 1000)}  ")
-                        Logger.info("TeenModeObserver2", " requestWelvoMexData:abs currentTimeMillis = ${System.currentTimeMillis() / 1000} ")
+                        Logger.log("TeenModeObserver2", " requestWelvoMexData:abs time = ${abs(it.now - System.currentTimeMillis() / 1000)}  ")
+                        Logger.log("TeenModeObserver2", " requestWelvoMexData:abs currentTimeMillis = ${System.currentTimeMillis() / 1000} ")
                         // Uses the same 300-second tolerance. A larger gap sets state 4 instead of
                         // reading the status.
                         if (abs(it.now - System.currentTimeMillis() / 1000) < 300L) {
@@ -94,8 +94,8 @@ internal class WelvoMexObserver2(
                                 1 -> {
                                     // States 1 and 2 mean the mode is on, with or without eduH5.
                                     // onPause and onResume only act on these two values.
-                                    WelvoMexState.state.value = if (it.isEduH5) 1 else 2
-                                    viewModel.reportTime(context, 0)
+                                    WelvoMexState.statusLiveData().value = if (it.isEduH5) 1 else 2
+                                    viewModel.updateOnlineTime(context, 0)
                                 }//未开启
                                 else -> {
                                     val lastOpenDialogTime = TeenModeStore().getLongByKey("teen_save_same_day_open_dialog_time")
@@ -105,28 +105,28 @@ internal class WelvoMexObserver2(
                                         TimeZone.getDefault()
                                     )
                                     WelvoMexState.eduH5.value = it.isEduH5
-                                    Logger.debug("TeenModeObserver2", "requestWelvoMexData isSameDay =" + isSameDay + " >>>>Utils.isDaySixTime() = " + DeviceUtils.isDayTime())
+                                    Logger.log("TeenModeObserver2", "requestWelvoMexData isSameDay =" + isSameDay + " >>>>Utils.isDaySixTime() = " + DeviceUtils.isDayTime())
                                     if (!isSameDay) {
                                         // States -1 and -2 are set at most once per day. Other
                                         // calls on the same day get 0.
-                                        WelvoMexState.state.value = if (it.isEduH5) -1 else -2
+                                        WelvoMexState.statusLiveData().value = if (it.isEduH5) -1 else -2
                                         // Storing the time here is what limits the -1/-2 state to
                                         // the first response of each day in the default time zone.
                                         TeenModeStore().putLongByKey("teen_save_same_day_open_dialog_time", System.currentTimeMillis())
-                                        viewModel.reportTime(context, 0)
+                                        viewModel.updateOnlineTime(context, 0)
                                     } else {
-                                        WelvoMexState.state.value = 0
+                                        WelvoMexState.statusLiveData().value = 0
                                     }
                                 }
                             }
                         } else {
-                            WelvoMexState.state.value = 4
+                            WelvoMexState.statusLiveData().value = 4
                         }
                     } else {
-                        WelvoMexState.state.value = 3
+                        WelvoMexState.statusLiveData().value = 3
                     }
                 } else {
-                    WelvoMexState.state.value = 3
+                    WelvoMexState.statusLiveData().value = 3
                 }
             }
         }
@@ -139,17 +139,17 @@ internal class WelvoMexObserver2(
         } else {
             // No network gets the same state 3 as a failed or non-200 response, and no request is
             // made.
-            WelvoMexState.state.value = 3
+            WelvoMexState.statusLiveData().value = 3
         }
         viewModel.onlineTime.observe(owner) { it -> handleOnlineTime(owner, this@WelvoMexObserver2, it) }
         // 根据回调状态关闭或重新展示弹窗
         WelvoMexManager.observeTimeOk(owner) {
-            Logger.info(TAG, "timeOkDialog: =======$it")
+            Logger.log(TAG, "timeOkDialog: =======$it")
             // For 2, the dialog is closed and the time is accumulated again. Any other value
             // closes the current dialog before showing a new one, so only one stays open.
             if (it == 2) {
                 okDialog?.dismiss()
-                viewModel.accumulateTime(context, -1)
+                viewModel.updateOnlineTime(context, -1)
                 TeenModeStore().setSaveUpdateState(false)
             } else {
                 okDialog?.dismiss()
@@ -165,31 +165,31 @@ internal class WelvoMexObserver2(
         super.onDestroy(owner)
         // The update state is cleared only when the mode was on. Both branches leave the state at
         // -3.
-        if (WelvoMexState.state.value == 1 || WelvoMexState.state.value == 2) {
+        if (WelvoMexState.statusLiveData().value == 1 || WelvoMexState.statusLiveData().value == 2) {
             //清除本地更新状态
             TeenModeStore().setSaveUpdateState(false)
-            Logger.debug("TeenModeObserver2", "onDestroy==========  ")
-            WelvoMexState.state.value = -3
+            Logger.log("TeenModeObserver2", "onDestroy==========  ")
+            WelvoMexState.statusLiveData().value = -3
         } else {
-            WelvoMexState.state.value = -3
+            WelvoMexState.statusLiveData().value = -3
         }
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        if (WelvoMexState.state.value == 1 || WelvoMexState.state.value == 2) {
+        if (WelvoMexState.statusLiveData().value == 1 || WelvoMexState.statusLiveData().value == 2) {
             // 累计本次使用时长，并取消定时
             val minutes = DeviceUtils.getMinutesBetween(lastResumeTime, System.currentTimeMillis());
-            viewModel.accumulateTime(context, minutes)
+            viewModel.updateOnlineTime(context, minutes)
             WelvoMexManager.cancelAllAlarms(context)
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        Logger.info(TAG, "onResume = ==" + WelvoMexState.state.value + "  ")
-        if (WelvoMexState.state.value == 1 || WelvoMexState.state.value == 2) {
-            Logger.info(TAG, "registerTimeDialog = ========== " + DeviceUtils.isNightTime() + " ")
+        Logger.log(TAG, "onResume = ==" + WelvoMexState.statusLiveData().value + "  ")
+        if (WelvoMexState.statusLiveData().value == 1 || WelvoMexState.statusLiveData().value == 2) {
+            Logger.log(TAG, "registerTimeDialog = ========== " + DeviceUtils.isNightTime() + " ")
             if (!DeviceUtils.isNightTime()) {
                 TeenModeStore().setSaveUpdateState(false)
             }
@@ -199,20 +199,20 @@ internal class WelvoMexObserver2(
                 lastSameDayTime,
                 TimeZone.getDefault()
             )
-            Logger.debug("TeenModeObserver2", "onResume isSameDay =" + isSameDay + " >>>>Utils.isDaySixTime() = " + DeviceUtils.isDayTime())
+            Logger.log("TeenModeObserver2", "onResume isSameDay =" + isSameDay + " >>>>Utils.isDaySixTime() = " + DeviceUtils.isDayTime())
             //已是新的一天，需要补充一次计时操作
             if (DeviceUtils.isDayTime() && !isSameDay) {
-                viewModel.accumulateTime(context, -1)
+                viewModel.updateOnlineTime(context, -1)
                 TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
             }
-            Logger.debug("TeenModeObserver2", "onResume==${TeenModeStore().getSaveUpdateState()} ")
+            Logger.log("TeenModeObserver2", "onResume==${TeenModeStore().getSaveUpdateState()} ")
             // Set here so the next onPause measures only this resumed period.
             lastResumeTime = System.currentTimeMillis()
             // 当没有正在更新的【"saveUpdateState"】时上报一次时间
             if (!TeenModeStore().getSaveUpdateState() && isSameDay) {
                 okDialog?.dismiss()
-                Logger.debug("TeenModeObserver2", "reportTime========")
-                viewModel.reportTime(context, 0)
+                Logger.log("TeenModeObserver2", "reportTime========")
+                viewModel.updateOnlineTime(context, 0)
             }
         }
     }

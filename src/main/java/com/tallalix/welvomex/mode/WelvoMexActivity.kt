@@ -22,9 +22,9 @@ import com.tallalix.welvomex.data.bean.TeenStatusResponse
 import com.tallalix.welvomex.password.ClosedPasswordActivity
 import com.tallalix.welvomex.password.ModifyPwdActivity
 import com.tallalix.welvomex.password.PasswordActivity
-import databinding.ActivityTeenModeBinding
+import app.pwd.binding.ActivityWelvoMexBinding
 import welvomex.control.WelvoMexState
-import ui.StatusBarHelper
+import helper.StatusBarHelper
 import app.utils.DeviceUtils
 import app.utils.Logger
 import app.utils.TeenModeStore
@@ -35,10 +35,10 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
      * Reuses the view already in the content frame if there is one; otherwise inflates a fresh
      * binding.
      */
-    private val binding: ActivityTeenModeBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: ActivityWelvoMexBinding by lazy(LazyThreadSafetyMode.NONE) {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
         val childView = rootView.getChildAt(0)
-        if (childView != null) ActivityTeenModeBinding.bind(childView) else ActivityTeenModeBinding.inflate(layoutInflater)
+        if (childView != null) ActivityWelvoMexBinding.bind(childView) else ActivityWelvoMexBinding.inflate(layoutInflater)
     }
     private var statue = -1
     private val viewModel by viewModels<ClosePwdViewModel>()
@@ -47,13 +47,13 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            Logger.debug("WelvoMexActivity", "WelvoMexActivity onActivityResult: ${result.resultCode}  ")
+            Logger.log("WelvoMexActivity", "WelvoMexActivity onActivityResult: ${result.resultCode}  ")
             if (result.resultCode == Activity.RESULT_OK) {
                 val pwd = result.data?.getStringExtra("pwd") ?: ""
                 // A missing extra reads as 0, but a result with no data gives -1, so it goes to
                 // changeTeenStatus rather than the close path.
                 val status = result.data?.getIntExtra("statue", 0) ?: -1
-                Logger.debug(
+                Logger.log(
                     "WelvoMexActivity",
                     ("SettingFragment onActivityResult: pwd = $pwd >>>status = $status >>>>mFrom = $from")
                 )
@@ -66,12 +66,12 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
                     // Status 0 is the close path. The mode state is reset to 0 only when there is
                     // no edu H5.
                     if (status == 0) {
-                        Logger.debug(
+                        Logger.log(
                             "WelvoMexActivity",
                             "SettingFragment onActivityResult: hasEduH5 = $hasEduH5 "
                         )
                         if (!hasEduH5) {
-                            WelvoMexState.modeState().value = 0
+                            WelvoMexState.statusLiveData().value = 0
                         }
                         finish()
                     } else {
@@ -83,7 +83,7 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.applyBinding(this, binding)
+        StatusBarHelper.setContentView(this, binding)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true) // 显示返回箭头
@@ -120,7 +120,7 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
         binding.closeTeenBtn.setOnClickListener(this)
         binding.changePwdBtn.setOnClickListener(this)
 
-        viewModel.teenStatus().observe(this) {
+        viewModel.teenStatus.observe(this) {
             handleTeenStatus(it)
         }
     }
@@ -131,19 +131,19 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun handleTeenStatus(response: TeenStatusResponse) {
-        Logger.debug("WelvoMexActivity", "SettingFragment onViewCreated: $response")
+        Logger.log("WelvoMexActivity", "SettingFragment onViewCreated: $response")
         // 200 sets mode 1 with edu H5 and mode 2 otherwise, then finishes. 403 shows the
         // wrong-password toast. Any other code is ignored and the screen stays open.
         if (response.code == 200) {
-            val isEduH5 = WelvoMexState.eduH5State().value as Boolean?
-            Logger.debug("WelvoMexActivity", "WelvoMexActivity:isEduH5= $isEduH5  ")
+            val isEduH5 = WelvoMexState.eduH5.value as Boolean?
+            Logger.log("WelvoMexActivity", "WelvoMexActivity:isEduH5= $isEduH5  ")
             if (isEduH5 == true) {
-                WelvoMexState.modeState().value = 1
+                WelvoMexState.statusLiveData().value = 1
             } else {
-                WelvoMexState.modeState().value = 2
+                WelvoMexState.statusLiveData().value = 2
             }
             if (DeviceUtils.isNightTime()) {
-                TeenModeStore().saveUpdateState(true)
+                TeenModeStore().setSaveUpdateState(true)
             }
             finish()
         } else if (response.code == 403) {

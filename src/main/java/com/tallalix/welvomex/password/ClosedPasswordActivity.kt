@@ -11,7 +11,7 @@ import viewmodel.ClosePwdViewModel
 import app.utils.KeyboardUtils
 import app.utils.Logger
 import app.utils.NetworkUtils
-import ui.setupContentView
+import helper.StatusBarHelper
 import app.utils.TeenModeStore
 import com.tallalix.welvomex.R
 import com.tallalix.welvomex.views.PayPsdInputView
@@ -39,7 +39,7 @@ class ClosedPasswordActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContentView(binding)
+        StatusBarHelper.setContentView(this, binding)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -47,14 +47,14 @@ class ClosedPasswordActivity : AppCompatActivity() {
             onBackPressed()
         }
 
-        viewModel.statusLiveData().observe(this) { statusData ->
+        viewModel.teenStatus.observe(this) { statusData ->
             Logger.log("ClosedPasswordActivity","statusData:it= ${statusData}  ")
             // Any code other than 200 or 403 is ignored here.
             if (statusData.code == 200) {
                 // On success, teen mode is turned off locally: store flag, status -1, returned
                 // extras, then alarms cancelled before finishing.
                 TeenModeStore().setSaveUpdateState(false)
-                viewModel.updateTeenStatus(this, -1)
+                viewModel.updateOnlineTime(this, -1)
                 val intent = Intent().putExtra("pwd", password).putExtra("statue", 0)
                 setResult(RESULT_OK, intent)
                 WelvoMexManager.cancelAllAlarms(this)
@@ -87,7 +87,7 @@ class ClosedPasswordActivity : AppCompatActivity() {
                         // Stored before the check starts, so the observer above can read it when
                         // the result arrives.
                         password = inputPsd
-                        viewModel.checkPassword(this@ClosedPasswordActivity,0,inputPsd)
+                        viewModel.changeTeenStatus(this@ClosedPasswordActivity,0,inputPsd)
                     } else {
                         Toast.makeText(this@ClosedPasswordActivity, passwordView.resources.getString(R.string.no_network),
                             Toast.LENGTH_SHORT).show()

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.pwd.binding.FindPwdBinding
 import app.utils.DeviceUtils
-import ui.setupContentView
+import helper.StatusBarHelper
 import app.utils.TeenModeStore
 import com.tallalix.welvomex.R
 
@@ -28,7 +28,7 @@ class FindPwdActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContentView(binding)
+        StatusBarHelper.setContentView(this, binding)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

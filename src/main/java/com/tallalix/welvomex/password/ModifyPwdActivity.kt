@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.pwd.binding.ModifyPwdBinding
 import app.utils.KeyboardUtils
 import app.utils.Logger
-import ui.setupContentView
+import helper.StatusBarHelper
 import com.tallalix.welvomex.R
 import com.tallalix.welvomex.views.PayPsdInputView
 
@@ -39,7 +39,7 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContentView(binding)
+        StatusBarHelper.setContentView(this, binding)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -73,11 +73,11 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
                     oldPsd: String,
                     newPsd: String
                 ) {
-                    Logger.log(tag, "onDifference: newPsd length = ${newPsd.length} oldPsd length = ${oldPsd.length} ")
+                    Logger.log(this@ModifyPwdActivity.tag, "onDifference: newPsd length = ${newPsd.length} oldPsd length = ${oldPsd.length} ")
                 }
 
                 override fun onInputComplete(inputPsd: String) {
-                    Logger.log(tag, "onDifference: inputPsd length = ${inputPsd.length} ")
+                    Logger.log(this@ModifyPwdActivity.tag, "onDifference: inputPsd length = ${inputPsd.length} ")
                     // The entered code is passed under "pwd" for the check screen to compare. This
                     // screen waits for the result through the launcher.
                     val intent = Intent(this@ModifyPwdActivity, ModifyPwdCheckActivity::class.java)

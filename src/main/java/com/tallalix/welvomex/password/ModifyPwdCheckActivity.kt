@@ -62,7 +62,7 @@ class ModifyPwdCheckActivity : AppCompatActivity() {
             isFocusableInTouchMode = true
             requestFocus()
 
-            KeyboardUtils.showKeyboard(binding.password)
+            KeyboardUtils.showSoftInput(binding.password)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordChanged(oldPsd: String, newPsd: String) {
                     // Both values are masked so no password reaches the log.

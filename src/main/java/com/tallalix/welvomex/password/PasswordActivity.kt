@@ -61,7 +61,7 @@ class PasswordActivity : AppCompatActivity() {
             isFocusableInTouchMode = true
             requestFocus()
 
-            KeyboardUtils.showKeyboard(binding.password)
+            KeyboardUtils.showSoftInput(binding.password)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordChanged(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.

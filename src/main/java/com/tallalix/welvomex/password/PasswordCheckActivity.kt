@@ -54,7 +54,7 @@ class PasswordCheckActivity : AppCompatActivity() {
             isFocusableInTouchMode = true
             requestFocus()
 
-            KeyboardUtils.showKeyboard(binding.password)
+            KeyboardUtils.showSoftInput(binding.password)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordChanged(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.pwd.binding.ResetPwdBinding
 import app.utils.Logger
 import com.tallalix.welvomex.data.bean.TeenResetPwdResponse
-import ui.StatusBarHelper
+import helper.StatusBarHelper
 import viewmodel.ClosePwdViewModel
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
@@ -34,7 +34,7 @@ class ResetPwdActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The first access to binding happens here, so whether it binds or inflates depends on
         // whether a content view is already attached.
-        StatusBarHelper.bindContent(this, binding)
+        StatusBarHelper.setContentView(this, binding)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)

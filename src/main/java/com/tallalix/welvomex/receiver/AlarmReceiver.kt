@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.utils.Logger
-import welvomex.control.WelvoMexState
+import welvomex.control.WelvoMexObservable
 
 class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -14,13 +14,13 @@ class AlarmReceiver : BroadcastReceiver() {
         // receiver.
         when (action) {
             "auto.time.delay.action" -> {
-                WelvoMexState.alarmEvent().postValue(0)
+                WelvoMexObservable.timeOkMutable().postValue(0)
             }
             "auto.time.night.clock.action" -> {
-                WelvoMexState.alarmEvent().postValue(1)
+                WelvoMexObservable.timeOkMutable().postValue(1)
             }
             "auto.time.mon.clock.action" -> {
-                WelvoMexState.alarmEvent().postValue(2)
+                WelvoMexObservable.timeOkMutable().postValue(2)
             }
             else -> throw IllegalStateException("Type of property $action is not supported")
         }

@@ -165,21 +165,21 @@ public class PayPsdInputView extends EditText {
          *
          * @note 输入位数达到最大长度，且需要比较的字符串为空，会调用此方法
          **/
-        void onPasswordComplete(String inputPartten);
+        void onInputComplete(String inputPartten);
 
         /**
          * 密码匹配成功
          *
          * @note 输入位数达到最大长度，且需要比较的字符串相等，会调用此方法
          **/
-        void onPasswordMatch(String inputStr);
+        void onPasswordInput(String inputStr);
 
         /**
          * 密码匹配失败
          *
          * @note 输入位数达到最大长度，且需要比较的字符串不相等，会调用此方法
          **/
-        void onPasswordMismatch(String parttern, String inputPartten);
+        void onPasswordChanged(String parttern, String inputPartten);
     }
 
     public PayPsdInputView(Context context, AttributeSet attrs) {
@@ -222,7 +222,7 @@ public class PayPsdInputView extends EditText {
         circlePaint = createPaint(5, Paint.Style.FILL, circleColor);
         underlinePaint = createPaint(2, Paint.Style.FILL, bottomLineColor);
         borderPaint = createPaint(3, Paint.Style.STROKE, borderColor);
-        dividerPaint = createPaint(divideLineWidth, Paint.Style.FILL, borderColor);
+        dividerPaint = createPaint(divideLineWidth, Paint.Style.FILL, divideLineColor);
     }
 
     /**
@@ -289,13 +289,13 @@ public class PayPsdInputView extends EditText {
         if (inputCount == maxCount && null != listener) {
             if (TextUtils.isEmpty(comparePassword)) {
                 // 回调
-                listener.onPasswordComplete(getPasswordString());
+                listener.onInputComplete(getPasswordString());
             } else if (TextUtils.equals(comparePassword, getPasswordString())) {
                 // 匹配成功
-                listener.onPasswordMatch(getPasswordString());
+                listener.onPasswordInput(getPasswordString());
             } else {
                 // 匹配失败
-                listener.onPasswordMismatch(comparePassword, getPasswordString());
+                listener.onPasswordChanged(comparePassword, getPasswordString());
             }
         }
         invalidate();

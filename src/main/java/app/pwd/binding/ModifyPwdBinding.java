@@ -1,0 +1,89 @@
+package app.pwd.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tallalix.welvomex.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.tallalix.welvomex.views.PayPsdInputView;
+
+/**
+ * Binds activity_modify_pwd.
+ */
+public final class ModifyPwdBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final TextView findBtn;
+
+  @NonNull
+  public final PayPsdInputView pwdInputView;
+
+  public ModifyPwdBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView findBtn, @NonNull PayPsdInputView pwdInputView) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.findBtn = findBtn;
+    this.pwdInputView = pwdInputView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModifyPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModifyPwdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_modify_pwd, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModifyPwdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.find_btn;
+      TextView findBtn = ViewBindings.findChildViewById(rootView, id);
+      if (findBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.pwd_input_view;
+      PayPsdInputView pwdInputView = ViewBindings.findChildViewById(rootView, id);
+      if (pwdInputView == null) {
+        break missingId;
+      }
+
+      return new ModifyPwdBinding((ConstraintLayout) rootView, toolbar, findBtn, pwdInputView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
