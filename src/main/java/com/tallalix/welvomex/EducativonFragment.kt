@@ -30,8 +30,8 @@ import app.utils.Logger
 import app.utils.TeenModeStore
 import viewbinding.BindingProperty
 import viewmodel.ClosePwdViewModel
-import webview.UrlHandler
-import webview.WebClientCallback
+import client.UrlHandler
+import client.WebClientCallback
 import java.util.TimeZone
 import kotlin.math.abs
 
@@ -76,7 +76,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
 
     private val webClient = object : WebClientCallback {
         // requireActivity throws if a URL loads after the fragment is detached.
-        override fun shouldOverrideUrlLoading(url: String): Boolean = UrlHandler.handleUrl(requireActivity(), url)
+        override fun shouldOverrideUrlLoading(url: String): Boolean = UrlHandler.shouldOverrideUrl(requireActivity(), url)
         override fun onPageFinished(view: WebView?, url: String?) {
             hideElementsByClass("index-module_float-download_16_8d")
             hideElementsByClass("anticon anticon-close index-module_close_2Ki0z")
@@ -100,15 +100,15 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
 
         webViewWrapper = WebViewWrapper(
             container = container,
-            context = this,
-            progressStartColor = ThemeUtils.getAttrColor(
+            resultCaller = this,
+            startColor = ThemeUtils.getAttrColor(
                 requireContext(),
                 androidx.appcompat.R.attr.colorPrimary,
                 WebProgress.defaultColor()
             )
         ).addJsInterface("EduJsd", EduJsBridge())
             .setWebClientCallback(webClient)
-            .loadUrl("https://www.zxx.edu.cn/")
+            .loadUrl3("https://www.zxx.edu.cn/")
         // Ties the wrapper to the view lifecycle rather than the fragment's, which outlives the
         // view.
         viewLifecycleOwner.lifecycle.addObserver(webViewWrapper!!)

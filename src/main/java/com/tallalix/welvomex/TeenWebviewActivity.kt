@@ -16,8 +16,8 @@ import com.tencent.smtt.sdk.WebView
 import app.utils.Logger
 import statusbar.StatusBarHelper
 import theme.ThemeUtils
-import webclient.UrlHandler
-import webclient.WebClientCallback
+import client.UrlHandler
+import client.WebClientCallback
 
 /**
  * Shows the page named by the "load_url" extra in a web view, with the "wen_title" extra as the
@@ -74,7 +74,7 @@ class TeenWebviewActivity : AppCompatActivity() {
         // extra to start.
         webViewWrapper = loadUrl?.let {
             val color = ThemeUtils.getThemeColor(this, R.attr.colorPrimary, WebProgress.defaultColor())
-            WebViewWrapper(binding.container, progressColor = color, owner = this).setWebClientCallback(pageListener).loadUrl3(it)
+            WebViewWrapper(binding.container, startColor = color, resultCaller = this).setWebClientCallback(pageListener).loadUrl3(it)
         }
         // Registers the wrapper as a lifecycle observer so it follows this activity's lifecycle
         // events.
