@@ -13,7 +13,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.qujie.video.live.R
 import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
-import toast.ToastUtils
+import utils.ToastUtils
 import databinding.ActivityTeenToolBinding
 
 open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
@@ -67,13 +67,13 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
     fun observeState() {
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        WelvoMexState.getModeState().observe(this) { state ->
+        WelvoMexState.statusLiveData().observe(this) { state ->
             onStateChanged(state)
         }
     }
 
     private fun onStateChanged(state: Int?) {
-        Logger.d("TeenToolActivity", ">>>>>TeenToolActivity statue = $state")
+        Logger.log("TeenToolActivity", ">>>>>TeenToolActivity statue = $state")
         // Any other value, including null, leaves the text and mWelvoMexState unchanged.
         when (state) {
             1 -> {
