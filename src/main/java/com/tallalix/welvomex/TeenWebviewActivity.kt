@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.R
 import androidx.appcompat.app.AppCompatActivity
-import com.tallalix.welvomex.databinding.ActivityWebviewBinding
+import app.pwd.binding.ActivityWebviewBinding
 import com.tallalix.web.WebProgress
 import com.tallalix.web.WebViewWrapper
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.WebView
 import app.utils.Logger
-import statusbar.StatusBarHelper
+import helper.StatusBarHelper
 import theme.ThemeUtils
-import webclient.UrlHandler
-import webclient.WebClientCallback
+import client.UrlHandler
+import client.WebClientCallback
 
 /**
  * Shows the page named by the "load_url" extra in a web view, with the "wen_title" extra as the
@@ -59,7 +59,7 @@ class TeenWebviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(this, binding)
+        StatusBarHelper.setContentView(this, binding)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
@@ -74,7 +74,7 @@ class TeenWebviewActivity : AppCompatActivity() {
         // extra to start.
         webViewWrapper = loadUrl?.let {
             val color = ThemeUtils.getThemeColor(this, R.attr.colorPrimary, WebProgress.defaultColor())
-            WebViewWrapper(binding.container, progressColor = color, owner = this).setWebClientCallback(pageListener).loadUrl3(it)
+            WebViewWrapper(binding.container, startColor = color, resultCaller = this).setWebClientCallback(pageListener).loadUrl3(it)
         }
         // Registers the wrapper as a lifecycle observer so it follows this activity's lifecycle
         // events.
