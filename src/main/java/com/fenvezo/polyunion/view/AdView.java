@@ -127,6 +127,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         }
         // This try only covers scheduling. Exceptions thrown inside the worker runnable are not
         // caught here.
+        // Stored before the worker starts, so an AdView built right after initSDK reads the appId.
+        AdConfigUtil.init(context.getApplicationContext(), config);
         try {
             MainThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
@@ -134,7 +136,6 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                     if (context == null) {
                         return;
                     }
-                    AdConfigUtil.init(context.getApplicationContext(), config);
                     Log.init(context.getApplicationContext());
                     // Without an appId the union SDK is never configured; AdConfigUtil and Log are
                     // still set up.
@@ -188,7 +189,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
                         // Channel loading and controller creation run on the UI thread, not the
                         // thread that delivered the config.
-                        MainThreadUtil.runOnUiThread(new Runnable() {
+                        MainThreadUtil.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 //初始化，如果已经初始化了就不走了
@@ -278,7 +279,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
     private boolean handleRequestTimeout() {
         if (isTimedOut) {
-            AdEventReporter.reportEvent(context, currentDspItem, "AD_REQ_TIMEOUT", null, null);
+            AdEventReporter.report(context, currentDspItem, "AD_REQ_TIMEOUT", null, null);
 
             sendRealReqMonitor(1);
             // No records yet means the deadline passed before any channel finished, usually while
@@ -415,7 +416,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             AdSourceInitializer.getInstance(context).initAdSource(currentDspItem.getAdSource(), currentDspItem.getAppId(), new InitCallback() {
                 @Override
                 public void fail(final int code, final String msg) {
-                    MainThreadUtil.runOnUiThread(new Runnable() {
+                    MainThreadUtil.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             requestNextDsp("onError: " + code + msg);
@@ -425,7 +426,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
                 @Override
                 public void success() {
-                    MainThreadUtil.runOnUiThread(new Runnable() {
+                    MainThreadUtil.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             createAdController();
@@ -522,7 +523,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
     }
 
     public void noticeEnd(final String err) {
-        MainThreadUtil.runOnUiThread(new Runnable() {
+        MainThreadUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // Reads the raw fields instead of getListener, which never returns null. Only one
@@ -708,6 +709,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
         switch (adSize) {
             case 20151020: // interstitial
+            case 20151022: // interstitial popup
 
                 // Switching channels reuses this view, so the previous controller of the same type
                 // is destroyed before the replacement is built.

@@ -85,7 +85,7 @@ class BannerAdLoader {
     private TTNativeExpressAd toutiaoAd;
 
     /**
-     * adItem.startRequest() runs before any platform call. For FENVEZO, GDT, HUAWEI and BAIDU the
+     * adItem.markRequestStart() runs before any platform call. For FENVEZO, GDT, HUAWEI and BAIDU the
      * view exists right after loading and is added by showView below. For TOUTIAO and JD adView
      * stays null, so showView only empties the container and the rendered view is added later from
      * the render-success callback.
@@ -98,9 +98,9 @@ class BannerAdLoader {
         this.refreshInterval = refreshInterval;
         this.container = container;
         this.requestConfig = requestConfig;
-        adItem.startRequest();
+        adItem.markRequestStart();
         View adView = null;
-        switch (this.adItem.getPlatform()) {
+        switch (this.adItem.getAdSource()) {
             case TOUTIAO:
                 loadToutiaoAd(context);
                 break;
@@ -153,7 +153,7 @@ class BannerAdLoader {
     }
 
     private void loadBaiduAd(Context context) {
-        baiduView = new com.baidu.mobads.sdk.api.AdView(context, adItem.getPlacementId());
+        baiduView = new com.baidu.mobads.sdk.api.AdView(context, adItem.getSlotId());
         baiduView.setListener(new com.baidu.mobads.sdk.api.AdViewListener() {
             @Override
             public void onAdSwitch() {
@@ -168,9 +168,9 @@ class BannerAdLoader {
                 handler.post(new Runnable() {
                     public void run() {
                         addCloseButton(context);
-                        adItem.recordShow(context, null);
+                        adItem.reportShow(context, null);
                         container.getListener().onAdShow();
-                        adItem.recordReady(context, null, "");
+                        adItem.reportLoadResult(context, null, "");
                         container.sendRealResMonitor(true);
                         container.getListener().onAdReady();
                     }
@@ -186,7 +186,7 @@ class BannerAdLoader {
             public void onAdFailed(String reason) {
                 String msg = reason == null ? "onAdFailed: null" : "onAdFailed: " + reason;
                 Log.i("BaiduSDK BannerAd onAdFailed: " + msg);
-                adItem.recordFail(context, null, msg, msg);
+                adItem.reportLoadFail(context, null, msg, msg);
                 container.requestNextDsp(msg);
             }
 
@@ -198,7 +198,7 @@ class BannerAdLoader {
             @Override
             public void onAdClick(JSONObject jsonObject) {
                 Log.i("BaiduSDK BannerAd onAdClick: " + (jsonObject == null ? "" : jsonObject.toString()));
-                adItem.recordClick(context, null);
+                adItem.reportClick(context, null);
                 container.getListener().onAdClick("");
             }
         });
@@ -212,25 +212,25 @@ class BannerAdLoader {
             container.requestNextDsp("BannerAd 需要传入activity类型context");
             return;
         }
-        gdtView = new UnifiedBannerView((Activity) context, adItem.getPlacementId(), new UnifiedBannerADListener() {
+        gdtView = new UnifiedBannerView((Activity) context, adItem.getSlotId(), new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 Log.i("UnifiedBannerView onADReceive");
 
                 container.sendRealResMonitor(true);
-                adItem.recordReady(context, null, "");
+                adItem.reportLoadResult(context, null, "");
                 container.getListener().onAdReady();
                 // The download confirm listener is attached only after an ad has arrived, and only
                 // when the request config asks for the dialog.
                 if (gdtView != null && requestConfig.isShowDownloadConfirmDialog()) {
-                    gdtView.setDownloadConfirmListener(DownloadConfirmHelper.LISTENER);
+                    gdtView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
                 Log.i("UnifiedBannerView onNoAD");
-                adItem.recordFail(context, error == null ? null : String.valueOf(error.getErrorCode()), error == null ? null : error.getErrorMsg(), "onNoAD: " + (error.getErrorCode() + error.getErrorMsg()));
+                adItem.reportLoadFail(context, error == null ? null : String.valueOf(error.getErrorCode()), error == null ? null : error.getErrorMsg(), "onNoAD: " + (error.getErrorCode() + error.getErrorMsg()));
                 container.requestNextDsp("onNoAD: " + (error.getErrorCode() + error.getErrorMsg()));
             }
 
@@ -244,7 +244,7 @@ class BannerAdLoader {
                         container.removeView(closeButton);
                     }
                 }
-                adItem.recordShow(context, null);
+                adItem.reportShow(context, null);
                 container.getListener().onAdShow();
             }
 
@@ -253,7 +253,7 @@ class BannerAdLoader {
             public void onADClosed() {
                 Log.i("UnifiedBannerView onADClosed");
                 removeAdView();
-                adItem.recordClose(context, null);
+                adItem.reportDismiss(context, null, false);
                 container.getListener().onAdDismissed("");
             }
 
@@ -261,7 +261,7 @@ class BannerAdLoader {
             @Override
             public void onADClicked() {
                 Log.i("UnifiedBannerView onADClicked");
-                adItem.recordClick(context, null);
+                adItem.reportClick(context, null);
                 container.getListener().onAdClick("");
             }
 
@@ -288,7 +288,7 @@ class BannerAdLoader {
         }
         // Uses the container's context, not the context argument.
         huaweiView = new BannerView(container.getContext());
-        huaweiView.setAdId(adItem.getPlacementId());
+        huaweiView.setAdId(adItem.getSlotId());
         // The size is fixed, so width and height play no part for this platform.
         huaweiView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         huaweiView.setBackgroundColor(Color.WHITE);
@@ -298,7 +298,7 @@ class BannerAdLoader {
             public void onAdClicked() {
                 super.onAdClicked();
                 Log.i("HW BannerAd onAdClickeds");
-                adItem.recordClick(context, null);
+                adItem.reportClick(context, null);
                 container.getListener().onAdClick("");
             }
 
@@ -307,7 +307,7 @@ class BannerAdLoader {
                 super.onAdClosed();
                 Log.i("HW BannerAd onAdClosed");
                 removeAdView();
-                adItem.recordClose(context, null);
+                adItem.reportDismiss(context, null, false);
                 container.getListener().onAdDismissed("");
             }
 
@@ -315,7 +315,7 @@ class BannerAdLoader {
             public void onAdFailed(int i) {
                 super.onAdFailed(i);
                 Log.i("HW BannerAd onAdFailed: " + i);
-                adItem.recordFail(context, String.valueOf(i), null, "onNoAD: " + i);
+                adItem.reportLoadFail(context, String.valueOf(i), null, "onNoAD: " + i);
                 container.requestNextDsp("onNoAD: " + i);
             }
 
@@ -328,7 +328,7 @@ class BannerAdLoader {
                         container.removeView(closeButton);
                     }
                 }
-                adItem.recordShow(context, null);
+                adItem.reportShow(context, null);
                 container.getListener().onAdShow();
             }
 
@@ -344,7 +344,7 @@ class BannerAdLoader {
                 super.onAdLoaded();
                 Log.i("HW BannerAd onAdLoaded");
                 container.sendRealResMonitor(true);
-                adItem.recordReady(context, null, "");
+                adItem.reportLoadResult(context, null, "");
                 container.getListener().onAdReady();
             }
 
@@ -387,7 +387,7 @@ class BannerAdLoader {
         float h = height == 0 ? (float) width / aspectRatio : height;
         Log.i("JD BannerAd Size: " + w + "-" + h);
         JadPlacementParams placementParams = new JadPlacementParams.Builder()
-                .setPlacementId(adItem.getPlacementId())
+                .setPlacementId(adItem.getSlotId())
                 .setSize(w, h)
                 .setSupportDeepLink(true)
                 .setCloseHide(false)
@@ -399,7 +399,7 @@ class BannerAdLoader {
             public void onAdLoadSuccess() {
                 Log.i("JD BannerAd onAdLoadSuccess");
                 container.sendRealResMonitor(true);
-                adItem.recordReady(context, null, "");
+                adItem.reportLoadResult(context, null, "");
                 container.getListener().onAdReady();
 
             }
@@ -414,7 +414,7 @@ class BannerAdLoader {
                     container.addView(view);
                 }
                 Map<String, String> extra = new HashMap<>();
-                extra.put("success", AdStatusCodes.SUCCESS_YES);
+                extra.put("success", AdStatusCodes.SUCCESS);
                 AdEventReporter.report(context, adItem, "AD_RENDER_RESULT", extra, null);
             }
 
@@ -422,7 +422,7 @@ class BannerAdLoader {
             public void onAdRenderFailed(int errorCode, String errorMsg) {
                 Log.i("JD BannerAd onAdRenderFailed: " + errorCode + "-" + errorMsg);
                 Map<String, String> extra = new HashMap<>();
-                extra.put("success", AdStatusCodes.SUCCESS_NO);
+                extra.put("success", AdStatusCodes.FAIL);
                 extra.put("err_code", errorCode + "");
                 extra.put("err_msg", errorMsg);
                 AdEventReporter.report(context, adItem, "AD_RENDER_RESULT", extra, null);
@@ -434,7 +434,7 @@ class BannerAdLoader {
                 Log.i("JD BannerAd onAdLoadFailed: " + errorCode + "-" + errorMsg);
                 // errorCode + errorMsg is string concatenation, so code 40001 with message
                 // "timeout" gives "40001timeout".
-                adItem.recordFail(context, String.valueOf(errorCode), errorMsg, "onNoAD: " + (errorCode + errorMsg));
+                adItem.reportLoadFail(context, String.valueOf(errorCode), errorMsg, "onNoAD: " + (errorCode + errorMsg));
                 container.requestNextDsp("onNoAD: " + (errorCode + errorMsg));
             }
 
@@ -446,7 +446,7 @@ class BannerAdLoader {
                         container.removeView(closeButton);
                     }
                 }
-                adItem.recordShow(context, null);
+                adItem.reportShow(context, null);
                 container.getListener().onAdShow();
             }
 
@@ -454,14 +454,14 @@ class BannerAdLoader {
             public void onAdDismissed() {
                 Log.i("JD BannerAd onAdDismissed");
                 removeAdView();
-                adItem.recordClose(context, null);
+                adItem.reportDismiss(context, null, false);
                 container.getListener().onAdDismissed("");
             }
 
             @Override
             public void onAdClicked() {
                 Log.i("JD BannerAd onAdClicked");
-                adItem.recordClick(context, null);
+                adItem.reportClick(context, null);
                 container.getListener().onAdClick("");
             }
         });
@@ -479,7 +479,7 @@ class BannerAdLoader {
             float w, h;
             w = width;
             h = height;
-            adSlot = new AdSlot.Builder().setCodeId(adItem.getPlacementId())
+            adSlot = new AdSlot.Builder().setCodeId(adItem.getSlotId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(w, h)
@@ -491,7 +491,7 @@ class BannerAdLoader {
                 @Override
                 public void onError(int i, String s) {
                     Log.i("TT ExpressBanner onError: " + i + s);
-                    adItem.recordFail(context, String.valueOf(i), s, "onError: " + (i + s));
+                    adItem.reportLoadFail(context, String.valueOf(i), s, "onError: " + (i + s));
                     container.requestNextDsp("onError: " + (i + s));
                 }
 
@@ -499,7 +499,7 @@ class BannerAdLoader {
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                     // A null or empty list counts as a load failure and moves to the next source.
                     if (ads == null || ads.size() == 0) {
-                        adItem.recordFail(context, null, "Null or empty ad list", "onNativeExpressAdLoad: ads null");
+                        adItem.reportLoadFail(context, null, "Null or empty ad list", "onNativeExpressAdLoad: ads null");
                         container.requestNextDsp("onNativeExpressAdLoad: ads null");
                         return;
                     }
@@ -508,13 +508,13 @@ class BannerAdLoader {
                     // null. After that, refresh and destroy skip the TOUTIAO ad.
                     toutiaoAd = ads.get(0);
                     if (toutiaoAd == null) {
-                        adItem.recordFail(context, null, "Null ad", "onNativeExpressAdLoad: ads null");
+                        adItem.reportLoadFail(context, null, "Null ad", "onNativeExpressAdLoad: ads null");
                         container.requestNextDsp("onNativeExpressAdLoad: ads null");
                         return;
                     }
                     Log.i("TT ExpressBanner onNativeExpressAdLoad");
                     container.sendRealResMonitor(true);
-                    adItem.recordReady(context, AdEventReporter.getAdExtra(toutiaoAd), "");
+                    adItem.reportLoadResult(context, AdEventReporter.getAdExtra(toutiaoAd), "");
 
                     // Must be set before render() further down so the render callbacks reach this
                     // listener.
@@ -524,7 +524,7 @@ class BannerAdLoader {
                         public void onAdClicked(View view, int type) {
                             //点击事件上报
                             Log.i("TT ExpressBanner onAdClicked");
-                            adItem.recordClick(context, AdEventReporter.getAdExtra(toutiaoAd));
+                            adItem.reportClick(context, AdEventReporter.getAdExtra(toutiaoAd));
                             container.getListener().onAdClick("");
                         }
 
@@ -537,7 +537,7 @@ class BannerAdLoader {
                             }
                             Log.i("TT ExpressBanner onAdShow");
                             //广告展示事件上报
-                            adItem.recordShow(context, AdEventReporter.getAdExtra(toutiaoAd));
+                            adItem.reportShow(context, AdEventReporter.getAdExtra(toutiaoAd));
 
                             container.getListener().onAdShow();
                         }
@@ -551,7 +551,7 @@ class BannerAdLoader {
                             Map<String, String> extra = new HashMap<>();
                             extra.put("err_code", code + "");
                             extra.put("err_msg", msg);
-                            extra.put("success", AdStatusCodes.SUCCESS_NO);
+                            extra.put("success", AdStatusCodes.FAIL);
                             AdEventReporter.report(context, adItem, "AD_RENDER_RESULT", extra, AdEventReporter.getAdExtra(toutiaoAd));
                         }
 
@@ -565,7 +565,7 @@ class BannerAdLoader {
                                 container.addView(view);
                             }
                             Map<String, String> extra = new HashMap<>();
-                            extra.put("success", AdStatusCodes.SUCCESS_YES);
+                            extra.put("success", AdStatusCodes.SUCCESS);
                             AdEventReporter.report(context, adItem, "AD_RENDER_RESULT", extra, AdEventReporter.getAdExtra(toutiaoAd));
                         }
                     });
@@ -607,9 +607,9 @@ class BannerAdLoader {
 
     private void loadFenvezoAd(int adType, Context context) {
 
-        API api = new API(adItem.getAppId() + "", adItem.getAppSecret(), adItem.getPlacementId(), adItem.getChannel(), adItem.getVersion());
+        API api = new API(adItem.getAppId() + "", adItem.getAppKey(), adItem.getSlotId(), adItem.getChannelId(), adItem.getExtraInfo());
         // adType 20151018 selects AdSize.Banner, and any other value selects AdSize.NativeBanner.
-        fenvezoView = new com.fenvezo.union.AdView(context, (adType == 20151018) ? AdSize.Banner : AdSize.NativeBanner, adItem.getChannelId(), adItem.getSubChannel(), api);
+        fenvezoView = new com.fenvezo.union.AdView(context, (adType == 20151018) ? AdSize.Banner : AdSize.NativeBanner, adItem.getUnionPosId(), adItem.getUnionAppId(), api);
         fenvezoView.setBannerInterval(refreshInterval);
         fenvezoView.setListener(new AdViewListener() {
             @Override
@@ -705,7 +705,7 @@ class BannerAdLoader {
         private TTNativeExpressAd ad;
         private AdPlacement.AdInfo adItem;
         private Context context;
-        private int lastState = AdStatusCodes.STATE_IDLE;
+        private int lastState = AdStatusCodes.DOWNLOAD_IDLE;
 
         public AppDownloadListener(Context context, TTNativeExpressAd ad, AdPlacement.AdInfo adItem) {
             this.context = context;
@@ -730,8 +730,8 @@ class BannerAdLoader {
 
         @Override
         public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
-            if (lastState != AdStatusCodes.STATE_ACTIVE) {
-                lastState = AdStatusCodes.STATE_ACTIVE;
+            if (lastState != AdStatusCodes.DOWNLOAD_ACTIVE) {
+                lastState = AdStatusCodes.DOWNLOAD_ACTIVE;
                 Map<String, String> extra = new HashMap<>();
                 if (totalBytes > 0) {
                     // Percentage computed in long arithmetic before the cast. For example,
@@ -748,8 +748,8 @@ class BannerAdLoader {
 
         @Override
         public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
-            if (lastState != AdStatusCodes.STATE_PAUSED) {
-                lastState = AdStatusCodes.STATE_PAUSED;
+            if (lastState != AdStatusCodes.DOWNLOAD_PAUSED) {
+                lastState = AdStatusCodes.DOWNLOAD_PAUSED;
                 Map<String, String> extra = new HashMap<>();
                 if (totalBytes > 0) {
                     extra.put("app_progress", String.valueOf((int) ((currentBytes * 100) / totalBytes)));
@@ -761,25 +761,25 @@ class BannerAdLoader {
 
         @Override
         public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
-            if (lastState != AdStatusCodes.STATE_FAILED) {
-                lastState = AdStatusCodes.STATE_FAILED;
+            if (lastState != AdStatusCodes.DOWNLOAD_FAILED) {
+                lastState = AdStatusCodes.DOWNLOAD_FAILED;
                 Map<String, String> extra = new HashMap<>();
                 if (totalBytes > 0) {
                     extra.put("app_progress", String.valueOf((int) ((currentBytes * 100) / totalBytes)));
                 }
                 extra.put("app_name", appName);
-                extra.put("success", AdStatusCodes.SUCCESS_NO);
+                extra.put("success", AdStatusCodes.FAIL);
                 AdEventReporter.report(context, adItem, "APP_DOWNLOAD_RESULT", extra, AdEventReporter.getAdExtra(ad));
             }
         }
 
         @Override
         public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-            if (lastState != AdStatusCodes.STATE_FINISHED) {
-                lastState = AdStatusCodes.STATE_FINISHED;
+            if (lastState != AdStatusCodes.DOWNLOAD_FINISHED) {
+                lastState = AdStatusCodes.DOWNLOAD_FINISHED;
                 Map<String, String> extra = new HashMap<>();
                 extra.put("app_name", appName);
-                extra.put("success", AdStatusCodes.SUCCESS_YES);
+                extra.put("success", AdStatusCodes.SUCCESS);
                 AdEventReporter.report(context, adItem, "APP_DOWNLOAD_RESULT", extra, AdEventReporter.getAdExtra(ad));
             }
         }
@@ -787,8 +787,8 @@ class BannerAdLoader {
 
         @Override
         public void onInstalled(String fileName, String appName) {
-            if (lastState != AdStatusCodes.STATE_INSTALLED) {
-                lastState = AdStatusCodes.STATE_INSTALLED;
+            if (lastState != AdStatusCodes.DOWNLOAD_INSTALLED) {
+                lastState = AdStatusCodes.DOWNLOAD_INSTALLED;
                 Map<String, String> extra = new HashMap<>();
                 extra.put("app_name", appName);
                 AdEventReporter.report(context, adItem, "APP_INSTALL_SUCCESS", extra, AdEventReporter.getAdExtra(ad));
@@ -922,7 +922,7 @@ class BannerAdLoader {
                     // are logged and do not reach the click dispatch.
                     try {
                         removeAdView();
-                        adItem.recordClose(context, null);
+                        adItem.reportDismiss(context, null, false);
                         container.getListener().onAdDismissed("");
                     } catch (Exception e) {
                         Log.e(e);

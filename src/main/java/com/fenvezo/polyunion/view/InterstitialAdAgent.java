@@ -102,8 +102,8 @@ class InterstitialAdAgent {
         adReady = false;
         // The load start is marked before the switch, so it is recorded even for branches that
         // fail immediately and request the next DSP.
-        adInfo.markLoadStart();
-        switch (adInfo.getDsp()) {
+        adInfo.markRequestStart();
+        switch (adInfo.getAdSource()) {
             case TOUTIAO: // toutiao
                 // Styles 4 and 5 take the full-screen video path, which needs an Activity. All
                 // other styles use the express path, which accepts any Context.
@@ -159,9 +159,9 @@ class InterstitialAdAgent {
     }
 
     private void loadFenvezoAd(final Context context) {
-        API ad_invoke = new API("" + adInfo.getDspId(), adInfo.getDspAppId(), adInfo.getSlotId(), adInfo.getDspAppKey(), adInfo.getDspExtra());
+        API ad_invoke = new API("" + adInfo.getAppId(), adInfo.getAppKey(), adInfo.getSlotId(), adInfo.getChannelId(), adInfo.getExtraInfo());
         adView = new com.fenvezo.union.AdView(context, AdSize.InterstitialAd,
-                adInfo.getFenvezoAppId(), adInfo.getFenvezoChannel(), ad_invoke);
+                adInfo.getUnionPosId(), adInfo.getUnionAppId(), ad_invoke);
         // The size is registered per slot id, and only when both dimensions are positive;
         // otherwise no size is set.
         if(width>0 && height>0){
@@ -177,7 +177,7 @@ class InterstitialAdAgent {
             public void onAdClick(String s) {
                 // Fenvezo events are posted to the UI thread before reaching adViewListener.
                 // onAdFailed is not posted; it calls requestNextDsp directly.
-                MainThreadUtil.runOnUiThread(new Runnable() {
+                MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         adViewListener.onAdClick(s);
@@ -187,7 +187,7 @@ class InterstitialAdAgent {
 
             @Override
             public void onAdDismissed() {
-                MainThreadUtil.runOnUiThread(new Runnable() {
+                MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         adViewListener.onAdDismissed("");
@@ -204,7 +204,7 @@ class InterstitialAdAgent {
             public void onAdReady() {
                 Log.i("Fenvezo InterstialAd onAdReady");
                 logicListener.sendRealResMonitor(true);
-                MainThreadUtil.runOnUiThread(new Runnable() {
+                MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // adReady is set inside the posted runnable, so it turns true together
@@ -217,7 +217,7 @@ class InterstitialAdAgent {
 
             @Override
             public void onAdShow() {
-                MainThreadUtil.runOnUiThread(new Runnable() {
+                MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         adViewListener.onAdShow();
@@ -227,7 +227,7 @@ class InterstitialAdAgent {
 
             @Override
             public void onAdSwitch() {
-                MainThreadUtil.runOnUiThread(new Runnable() {
+                MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         adViewListener.onAdSwitch();
@@ -299,7 +299,7 @@ class InterstitialAdAgent {
 
             Log.i("TT InterstialAd onAdReady");
             agent.logicListener.sendRealResMonitor(true);
-            agent.adInfo.reportLoadSuccess(context, AdEventReporter.describeAd(agent.expressNativeAd),"");
+            agent.adInfo.reportLoadResult(context, AdEventReporter.getAdExtra(agent.expressNativeAd),"");
             // The interaction listener must be attached before render(), because render success
             // and failure arrive through it.
             agent.expressNativeAd.setExpressInteractionListener(new ExpressInteractionListener(this));
@@ -317,14 +317,14 @@ class InterstitialAdAgent {
         @Override
         public void onAdClicked(View view, int i) {
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportClick(loader.context, AdEventReporter.describeAd(loader.agent.expressNativeAd));
+            adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
             loader.agent.adViewListener.onAdClick("");
         }
 
         @Override
         public void onAdShow(View view, int i) {
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportShow(loader.context, AdEventReporter.describeAd(loader.agent.expressNativeAd));
+            adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
 
             loader.agent.adViewListener.onAdShow();
         }
@@ -339,8 +339,8 @@ class InterstitialAdAgent {
             properties.put("err_msg", s);
             properties.put("err_code", "" + i);
             properties.put("success", AdStatusCodes.FAIL);
-            AdEventReporter.reportEvent(loader.context, loader.agent.adInfo, "AD_RENDER_RESULT", properties,
-                    AdEventReporter.describeAd(loader.agent.expressNativeAd));
+            AdEventReporter.report(loader.context, loader.agent.adInfo, "AD_RENDER_RESULT", properties,
+                    AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
         }
 
         /**
@@ -354,14 +354,14 @@ class InterstitialAdAgent {
 
             Map<String, String> properties = new HashMap<>();
             properties.put("success", AdStatusCodes.SUCCESS);
-            AdEventReporter.reportEvent(loader.context, loader.agent.adInfo, "AD_RENDER_RESULT", properties,
-                    AdEventReporter.describeAd(loader.agent.expressNativeAd));
+            AdEventReporter.report(loader.context, loader.agent.adInfo, "AD_RENDER_RESULT", properties,
+                    AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
         }
 
         @Override
         public void onAdDismiss() {
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportDismiss(loader.context, AdEventReporter.describeAd(loader.agent.expressNativeAd));
+            adInfo.reportDismiss(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd), false);
             loader.agent.adViewListener.onAdDismissed("");
         }
     }
@@ -391,7 +391,7 @@ class InterstitialAdAgent {
                     return;
                 }
                 logicListener.sendRealResMonitor(true);
-                adInfo.reportLoadSuccess(context, AdEventReporter.describeAd(fullScreenVideoAd),"");
+                adInfo.reportLoadResult(context, AdEventReporter.getAdExtra(fullScreenVideoAd),"");
 
                 fullScreenVideoAd = ad;
                 bindFullScreenInteraction(fullScreenVideoAd, context);
@@ -420,32 +420,32 @@ class InterstitialAdAgent {
             nativeAd.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener(){
                 @Override
                 public void onClickRetry() {
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_RETRY", null,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_RETRY", null,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
                 public void onVideoAdComplete() {
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_COMPLETE", null,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_COMPLETE", null,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
                 public void onVideoAdContinuePlay() {
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_RESUME", null,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_RESUME", null,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
                 public void onVideoAdPaused() {
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_PAUSE", null,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_PAUSE", null,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
                 public void onVideoAdStartPlay() {
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_START", null,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_START", null,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
@@ -453,16 +453,16 @@ class InterstitialAdAgent {
                     Map<String, String> values = new HashMap<>();
                     values.put("err_code", String.valueOf(errCode));
                     values.put("err_msg", String.valueOf(extraCode));
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_ERROR", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_ERROR", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
                 public void onVideoLoad() {
                     Map<String, String> values = new HashMap<>();
                     values.put("success", AdStatusCodes.SUCCESS);
-                    AdEventReporter.reportEvent(context, adInfo, "VIDEO_LOAD_RESULT", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "VIDEO_LOAD_RESULT", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
@@ -502,8 +502,8 @@ class InterstitialAdAgent {
                         values.put("app_progress", String.valueOf((int)(currBytes * 100 / totalBytes)));
                     }
                     values.put("app_name", appName);
-                    AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_START", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_START", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
@@ -517,8 +517,8 @@ class InterstitialAdAgent {
                         values.put("app_progress", String.valueOf((int)(currBytes * 100 / totalBytes)));
                     }
                     values.put("app_name", appName);
-                    AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_PAUSE", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_PAUSE", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
@@ -533,8 +533,8 @@ class InterstitialAdAgent {
                     }
                     values.put("app_name", appName);
                     values.put("success", AdStatusCodes.FAIL);
-                    AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_RESULT", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_RESULT", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
@@ -546,8 +546,8 @@ class InterstitialAdAgent {
                     Map<String, String> values = new HashMap<>();
                     values.put("app_name", s1);
                     values.put("success", AdStatusCodes.SUCCESS);
-                    AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_RESULT", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_RESULT", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
@@ -558,8 +558,8 @@ class InterstitialAdAgent {
                     downloadState = AdStatusCodes.DOWNLOAD_INSTALLED;
                     Map<String, String> values = new HashMap<>();
                     values.put("app_name", s1);
-                    AdEventReporter.reportEvent(context, adInfo, "APP_INSTALL_SUCCESS", values,
-                            AdEventReporter.describeAd(nativeAd));
+                    AdEventReporter.report(context, adInfo, "APP_INSTALL_SUCCESS", values,
+                            AdEventReporter.getAdExtra(nativeAd));
                 }
             });
         }
@@ -586,8 +586,8 @@ class InterstitialAdAgent {
                     values.put("app_progress", String.valueOf((int)(currBytes * 100 / totalBytes)));
                 }
                 values.put("app_name", appName);
-                AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_START", values,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_START", values,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
 
             @Override
@@ -602,8 +602,8 @@ class InterstitialAdAgent {
                     values.put("app_progress", String.valueOf((int)(currBytes * 100 / totalBytes)));
                 }
                 values.put("app_name", appName);
-                AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_PAUSE", values,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_PAUSE", values,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
 
             @Override
@@ -619,8 +619,8 @@ class InterstitialAdAgent {
                 }
                 values.put("app_name", appName);
                 values.put("success", AdStatusCodes.FAIL);
-                AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_RESULT", values,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_RESULT", values,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
 
             @Override
@@ -633,8 +633,8 @@ class InterstitialAdAgent {
                 Map<String, String> values = new HashMap<>();
                 values.put("app_name", s1);
                 values.put("success", AdStatusCodes.SUCCESS);
-                AdEventReporter.reportEvent(context, adInfo, "APP_DOWNLOAD_RESULT", values,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_RESULT", values,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
 
             @Override
@@ -646,8 +646,8 @@ class InterstitialAdAgent {
                 downloadState = AdStatusCodes.DOWNLOAD_INSTALLED;
                 Map<String, String> values = new HashMap<>();
                 values.put("app_name", s1);
-                AdEventReporter.reportEvent(context, adInfo, "APP_INSTALL_SUCCESS", values,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "APP_INSTALL_SUCCESS", values,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
         });
     }
@@ -657,36 +657,36 @@ class InterstitialAdAgent {
             @Override
             public void onAdShow() {
                 Log.i("TT new InterstialAd onAdShow");
-                adInfo.reportShow(context, AdEventReporter.describeAd(fullScreenAd));
+                adInfo.reportShow(context, AdEventReporter.getAdExtra(fullScreenAd));
                 adViewListener.onAdShow();
             }
 
             @Override
             public void onAdVideoBarClick() {
                 Log.i("TT new InterstialAd onAdVideoBarClick");
-                adInfo.reportClick(context, AdEventReporter.describeAd(fullScreenAd));
+                adInfo.reportClick(context, AdEventReporter.getAdExtra(fullScreenAd));
                 adViewListener.onAdClick("");
             }
 
             @Override
             public void onAdClose() {
                 Log.i("TT new InterstialAd onAdDismissed");
-                adInfo.reportDismiss(context, AdEventReporter.describeAd(fullScreenAd));
+                adInfo.reportDismiss(context, AdEventReporter.getAdExtra(fullScreenAd), false);
                 adViewListener.onAdDismissed("");
             }
 
             @Override
             public void onVideoComplete() {
                 Log.i("TT new InterstialAd onVideoComplete");
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_COMPLETE", null,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "VIDEO_COMPLETE", null,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
 
             @Override
             public void onSkippedVideo() {
                 Log.i("TT new InterstialAd onSkippedVideo");
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_SKIP", null,
-                        AdEventReporter.describeAd(fullScreenAd));
+                AdEventReporter.report(context, adInfo, "VIDEO_SKIP", null,
+                        AdEventReporter.getAdExtra(fullScreenAd));
             }
         });
     }
@@ -752,7 +752,7 @@ class InterstitialAdAgent {
             // immediately is tracked.
             agent.ksAd.setAdInteractionListener(new KsInteractionListener(this));
             agent.logicListener.sendRealResMonitor(true);
-            agent.adInfo.reportLoadSuccess(context, AdEventReporter.describeAd(agent.ksAd),"");
+            agent.adInfo.reportLoadResult(context, AdEventReporter.getAdExtra(agent.ksAd),"");
             agent.adReady = true;
             agent.adViewListener.onAdReady();
         }
@@ -771,7 +771,7 @@ class InterstitialAdAgent {
         public void onAdClicked() {
             Log.i("KS interstialAd onAdClicked");
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportClick(loader.context, AdEventReporter.describeAd(loader.agent.ksAd));
+            adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.ksAd));
             loader.agent.adViewListener.onAdClick("");
         }
 
@@ -782,7 +782,7 @@ class InterstitialAdAgent {
         public void onPageDismiss() {
             Log.i("KS interstitialAD onPageDismiss");
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportDismiss(loader.context, null);
+            adInfo.reportDismiss(loader.context, null, false);
             loader.agent.adViewListener.onAdDismissed("");
         }
 
@@ -796,27 +796,27 @@ class InterstitialAdAgent {
             Map<String, String> values = new HashMap<>();
             values.put("err_code", "" + errCode);
             values.put("err_msg", "" + errMsg);
-            AdEventReporter.reportEvent(loader.context, loader.agent.adInfo, "VIDEO_ERROR", values,
-                    AdEventReporter.describeAd(loader.agent.ksAd));
+            AdEventReporter.report(loader.context, loader.agent.adInfo, "VIDEO_ERROR", values,
+                    AdEventReporter.getAdExtra(loader.agent.ksAd));
         }
 
         @Override
         public void onVideoPlayStart() {
-            AdEventReporter.reportEvent(loader.context, loader.agent.adInfo, "VIDEO_START", null,
-                    AdEventReporter.describeAd(loader.agent.ksAd));
+            AdEventReporter.report(loader.context, loader.agent.adInfo, "VIDEO_START", null,
+                    AdEventReporter.getAdExtra(loader.agent.ksAd));
         }
 
         @Override
         public void onVideoPlayEnd() {
-            AdEventReporter.reportEvent(loader.context, loader.agent.adInfo, "VIDEO_COMPLETE", null,
-                    AdEventReporter.describeAd(loader.agent.ksAd));
+            AdEventReporter.report(loader.context, loader.agent.adInfo, "VIDEO_COMPLETE", null,
+                    AdEventReporter.getAdExtra(loader.agent.ksAd));
         }
 
         @Override
         public void onSkippedAd() {
             Log.i("KS interstialAd onSkippedAd");
-            AdEventReporter.reportEvent(loader.context, loader.agent.adInfo, "VIDEO_SKIP", null,
-                    AdEventReporter.describeAd(loader.agent.ksAd));
+            AdEventReporter.report(loader.context, loader.agent.adInfo, "VIDEO_SKIP", null,
+                    AdEventReporter.getAdExtra(loader.agent.ksAd));
         }
 
         @Override
@@ -829,7 +829,7 @@ class InterstitialAdAgent {
         public void onAdShow() {
             Log.i("KS interstialAd onAdPresent");
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportShow(loader.context, AdEventReporter.describeAd(loader.agent.ksAd));
+            adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.ksAd));
             loader.agent.adViewListener.onAdShow();
         }
 
@@ -854,7 +854,7 @@ class InterstitialAdAgent {
                 super.onAdLoaded();
                 Log.i("HW InterstitialAD onAdLoaded");
                 logicListener.sendRealResMonitor(true);
-                adInfo.reportLoadSuccess(context, null,"");
+                adInfo.reportLoadResult(context, null,"");
                 adReady = true;
                 adViewListener.onAdReady();
             }
@@ -872,7 +872,7 @@ class InterstitialAdAgent {
                 adInfo.reportShow(context, null);
                 adViewListener.onAdShow();
 
-                AdEventReporter.reportEvent(context, adInfo, "AD_OPEN", null,
+                AdEventReporter.report(context, adInfo, "AD_OPEN", null,
                         null);
             }
 
@@ -888,7 +888,7 @@ class InterstitialAdAgent {
             public void onAdLeave() {
                 super.onAdLeave();
                 Log.i("HW InterstitialAd onAdLeave");
-                AdEventReporter.reportEvent(context, adInfo, "AD_LEFT_APP", null,
+                AdEventReporter.report(context, adInfo, "AD_LEFT_APP", null,
                         null);
             }
 
@@ -896,7 +896,7 @@ class InterstitialAdAgent {
             public void onAdClosed() {
                 super.onAdClosed();
                 Log.i("HW InterstitialAD onAdClosed");
-                adInfo.reportDismiss(context, null);
+                adInfo.reportDismiss(context, null, false);
                 adViewListener.onAdDismissed("");
             }
         });
@@ -952,7 +952,7 @@ class InterstitialAdAgent {
             public void onAdLoadSuccess() {
                 Log.i("JD InterstitialAD onAdLoaded");
                 logicListener.sendRealResMonitor(true);
-                adInfo.reportLoadSuccess(context, null,"");
+                adInfo.reportLoadResult(context, null,"");
                 adReady = true;
                 adViewListener.onAdReady();
             }
@@ -981,7 +981,7 @@ class InterstitialAdAgent {
             @Override
             public void onAdDismissed() {
                 Log.i("HW InterstitialAD onAdDismissed");
-                adInfo.reportDismiss(context, null);
+                adInfo.reportDismiss(context, null, false);
                 adViewListener.onAdDismissed("");
             }
 
@@ -990,7 +990,7 @@ class InterstitialAdAgent {
                 Log.i("JD InterstitialAD onAdRenderSuccess");
                 Map<String, String> properties = new HashMap<>();
                 properties.put("success", AdStatusCodes.SUCCESS);
-                AdEventReporter.reportEvent(context, adInfo, "AD_RENDER_RESULT", properties, null);
+                AdEventReporter.report(context, adInfo, "AD_RENDER_RESULT", properties, null);
             }
 
             @Override
@@ -1001,7 +1001,7 @@ class InterstitialAdAgent {
                 properties.put("success", AdStatusCodes.FAIL);
                 properties.put("err_code", "" + code);
                 properties.put("err_msg", message);
-                AdEventReporter.reportEvent(context, adInfo, "AD_RENDER_RESULT", properties, null);
+                AdEventReporter.report(context, adInfo, "AD_RENDER_RESULT", properties, null);
             }
         });
         jdAd.loadAd();
@@ -1121,7 +1121,7 @@ class InterstitialAdAgent {
             public void onADLoaded() {
                 Log.i("BD InterstialAd onAdReady");
                 logicListener.sendRealResMonitor(true);
-                adInfo.reportLoadSuccess(context, null,"");
+                adInfo.reportLoadResult(context, null,"");
                 adReady = true;
                 adViewListener.onAdReady();
             }
@@ -1156,7 +1156,7 @@ class InterstitialAdAgent {
             @Override
             public void onAdClose() {
                 Log.i("BD InterstialAd onAdDismissed");
-                adInfo.reportDismiss(context, null);
+                adInfo.reportDismiss(context, null, false);
                 adViewListener.onAdDismissed("");
             }
 
@@ -1177,16 +1177,16 @@ class InterstitialAdAgent {
             public void onVideoDownloadFailed() {
                 Map<String, String> values = new HashMap<>();
                 values.put("success", AdStatusCodes.FAIL);
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_LOAD_RESULT", values,
-                        AdEventReporter.describeAd(expressAd));
+                AdEventReporter.report(context, adInfo, "VIDEO_LOAD_RESULT", values,
+                        AdEventReporter.getAdExtra(expressAd));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 Map<String, String> values = new HashMap<>();
                 values.put("success", AdStatusCodes.SUCCESS);
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_LOAD_RESULT", values,
-                        AdEventReporter.describeAd(expressAd));
+                AdEventReporter.report(context, adInfo, "VIDEO_LOAD_RESULT", values,
+                        AdEventReporter.getAdExtra(expressAd));
             }
 
         });
@@ -1212,7 +1212,7 @@ class InterstitialAdAgent {
                     bindGdtMedia(gdtAd, context);
 
                     logicListener.sendRealResMonitor(true);
-                    adInfo.reportLoadSuccess(context, AdEventReporter.describeAd(gdtAd),"");
+                    adInfo.reportLoadResult(context, AdEventReporter.getAdExtra(gdtAd),"");
                     // Download confirmation is installed only when the request config asks for the
                     // dialog.
                     if(gdtAd!=null && requestConfig.isShowDownloadConfirmDialog()) {
@@ -1228,8 +1228,8 @@ class InterstitialAdAgent {
                 Log.i("UnifiedInterstitialAD onVideoCached");
                 Map<String, String> values = new HashMap<>();
                 values.put("success", AdStatusCodes.SUCCESS);
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_LOAD_RESULT", values,
-                        AdEventReporter.describeAd(gdtAd));
+                AdEventReporter.report(context, adInfo, "VIDEO_LOAD_RESULT", values,
+                        AdEventReporter.getAdExtra(gdtAd));
             }
 
             @Override
@@ -1246,21 +1246,21 @@ class InterstitialAdAgent {
             @Override
             public void onADOpened() {
                 Log.i("UnifiedInterstitialAD onADOpened");
-                AdEventReporter.reportEvent(context, adInfo, "AD_OPEN", null,
-                        AdEventReporter.describeAd(gdtAd));
+                AdEventReporter.report(context, adInfo, "AD_OPEN", null,
+                        AdEventReporter.getAdExtra(gdtAd));
             }
 
             @Override
             public void onADExposure() {
                 Log.i("UnifiedInterstitialAD onADExposure");
-                adInfo.reportShow(context, AdEventReporter.describeAd(gdtAd));
+                adInfo.reportShow(context, AdEventReporter.getAdExtra(gdtAd));
                 adViewListener.onAdShow();
             }
 
             @Override
             public void onADClicked() {
                 Log.i("UnifiedInterstitialAD onADClicked");
-                adInfo.reportClick(context, AdEventReporter.describeAd(gdtAd));
+                adInfo.reportClick(context, AdEventReporter.getAdExtra(gdtAd));
                 // The ad is closed 2000 ms after a click, while onAdClick is delivered at once.
                 // The runnable reads gdtAd again when it runs.
                 MainThreadUtil.runOnUiThreadDelayed(new Runnable() {
@@ -1277,14 +1277,14 @@ class InterstitialAdAgent {
             @Override
             public void onADLeftApplication() {
                 Log.i("UnifiedInterstitialAD onADLeftApplication");
-                AdEventReporter.reportEvent(context, adInfo, "AD_LEFT_APP", null,
-                        AdEventReporter.describeAd(gdtAd));
+                AdEventReporter.report(context, adInfo, "AD_LEFT_APP", null,
+                        AdEventReporter.getAdExtra(gdtAd));
             }
 
             @Override
             public void onADClosed() {
                 Log.i("UnifiedInterstitialAD onADClosed");
-                adInfo.reportDismiss(context, AdEventReporter.describeAd(gdtAd));
+                adInfo.reportDismiss(context, AdEventReporter.getAdExtra(gdtAd), false);
                 adViewListener.onAdDismissed("");
             }
 
@@ -1295,8 +1295,8 @@ class InterstitialAdAgent {
                 Log.i("UnifiedInterstitialAD onAdRenderSuccess");
                 Map<String, String> values = new HashMap<>();
                 values.put("success", AdStatusCodes.SUCCESS);
-                AdEventReporter.reportEvent(context, adInfo, "AD_RENDER_RESULT", values,
-                        AdEventReporter.describeAd(gdtAd));
+                AdEventReporter.report(context, adInfo, "AD_RENDER_RESULT", values,
+                        AdEventReporter.getAdExtra(gdtAd));
                 adReady = true;
                 adViewListener.onAdReady();
             }
@@ -1306,8 +1306,8 @@ class InterstitialAdAgent {
                 Log.i("UnifiedInterstitialAD onRenderFail");
                 Map<String, String> values = new HashMap<>();
                 values.put("success", AdStatusCodes.FAIL);
-                AdEventReporter.reportEvent(context, adInfo, "AD_RENDER_RESULT", values,
-                        AdEventReporter.describeAd(gdtAd));
+                AdEventReporter.report(context, adInfo, "AD_RENDER_RESULT", values,
+                        AdEventReporter.getAdExtra(gdtAd));
                 logicListener.requestNextDsp("onRenderFail: ");
             }
         });
@@ -1333,40 +1333,40 @@ class InterstitialAdAgent {
 
             @Override
             public void onVideoInit() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_INIT", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_INIT", null,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoLoading() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_LOADING", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_LOADING", null,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoReady(long duration) {
                 Map<String, String> values = new HashMap<>();
                 values.put("duration", "" + duration);
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_READY", values,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_READY", values,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoStart() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_START", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_START", null,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoPause() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_PAUSE", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_PAUSE", null,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoComplete() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_COMPLETE", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_COMPLETE", null,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
@@ -1378,20 +1378,20 @@ class InterstitialAdAgent {
                     values.put("err_code", "" + adError.getErrorCode());
                     values.put("err_msg", adError.getErrorMsg());
                 }
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_ERROR", values,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_ERROR", values,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoPageOpen() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_PAGE_OPEN", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_PAGE_OPEN", null,
+                        AdEventReporter.getAdExtra(ad));
             }
 
             @Override
             public void onVideoPageClose() {
-                AdEventReporter.reportEvent(context, adInfo, "VIDEO_PAGE_CLOSE", null,
-                        AdEventReporter.describeAd(ad));
+                AdEventReporter.report(context, adInfo, "VIDEO_PAGE_CLOSE", null,
+                        AdEventReporter.getAdExtra(ad));
             }
         });
     }

@@ -37,7 +37,7 @@ class KsRewardInteractionListener implements KsRewardVideoAd.RewardAdInteraction
     @Override
     public void onPageDismiss() {
         RewardVideoAdController.getRewardListener(this.loader.controller).onAdClose();
-        RewardVideoAdController.getAdData(this.loader.controller).reportClose(this.loader.context, AdEventReporter.getAdExtra(RewardVideoAdController.getKsRewardVideoAd(this.loader.controller)));
+        RewardVideoAdController.getAdData(this.loader.controller).reportDismiss(this.loader.context, AdEventReporter.getAdExtra(RewardVideoAdController.getKsRewardVideoAd(this.loader.controller)), false);
     }
 
     /**

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.fenvezo.polyunion.bean.AdSource;
 import com.fenvezo.polyunion.bean.CachedAd;
-import com.fenvezo.polyunion.bean.DspConfigInfo;
-import com.fenvezo.polyunion.bean.DspRoute;
+import com.fenvezo.polyunion.bean.AdPlacement;
+import com.fenvezo.polyunion.bean.DspRecord;
 import com.fenvezo.polyunion.listener.DspInfoBack;
 import com.fenvezo.polyunion.listener.NativeAdsListener;
 import com.fenvezo.polyunion.listener.NativeListener;
@@ -70,15 +70,15 @@ public class NativeAd implements NativeListener {
      * checkTimeout.
      */
     public boolean timedOut = false;
-    public DspRoute currentDsp;
+    public DspRecord currentDsp;
     /**
      * Holds every tried route in order, including synthetic stop and timeout entries, and is
      * serialized into the RES report.
      */
-    public List<DspRoute> failedDsps;
+    public List<DspRecord> failedDsps;
     private AdRequestConfig requestConfig;
-    public List<DspConfigInfo.DspItem> dspAdList;
-    public DspConfigInfo.DspItem currentDspAd;
+    public List<AdPlacement.AdInfo> dspAdList;
+    public AdPlacement.AdInfo currentDspAd;
 
     /**
      * A -1 timestamp means "not measured" and is sent as an empty value in the RES URL.
@@ -177,7 +177,7 @@ public class NativeAd implements NativeListener {
      */
     private boolean checkStopped() {
         if (!requestActive.get()) {
-            DspRoute errDsp = new DspRoute(appId, slotId, "STOP_REQUESTAD,isAdDestroyed: " + destroyed, "FenveZoSDK");
+            DspRecord errDsp = new DspRecord(appId, slotId, "STOP_REQUESTAD,isAdDestroyed: " + destroyed, "FenveZoSDK");
             if (failedDsps == null) {
                 failedDsps = new ArrayList<>();
             }
@@ -201,7 +201,7 @@ public class NativeAd implements NativeListener {
             // "800,3000".
             if (failedDsps == null || failedDsps.size() == 0) {
                 failedDsps = new ArrayList<>();
-                DspRoute dsps = new DspRoute(appId, slotId, "合并接口调用超时", "FenveZoSDK");
+                DspRecord dsps = new DspRecord(appId, slotId, "合并接口调用超时", "FenveZoSDK");
                 failedDsps.add(dsps);
                 String configDetail = "";
                 if (configHttpTime != -1) {
@@ -212,7 +212,7 @@ public class NativeAd implements NativeListener {
                 }
                 sendResMonitorDetail(false, configDetail, "", null, false);
             } else {
-                DspRoute timeoutDsp = new DspRoute(appId, slotId, "SDK_TIMEOUT", "FenveZoSDK");
+                DspRecord timeoutDsp = new DspRecord(appId, slotId, "SDK_TIMEOUT", "FenveZoSDK");
                 failedDsps.add(timeoutDsp);
                 sendResMonitor(false);
             }
@@ -251,21 +251,21 @@ public class NativeAd implements NativeListener {
             preConfigTime = configStartTime - callAdStart;
             DspConfigFetcher.fetchDspInfo(contextRef.get(), appId, slotId, new DspInfoBack() {
                 @Override
-                public void onDspInfosBack(DspConfigInfo adPlacement, long duration, int dspCode) {
+                public void onDspInfosBack(AdPlacement adPlacement, long duration, int dspCode) {
                     NativeAd.this.configReturnTime = System.currentTimeMillis();
                     configHttpTime = duration;
                     configGetTime = System.currentTimeMillis() - configStartTime;
                     NativeAd.this.dspCode = dspCode;
                     criteriaId = adPlacement.getCriteriaId();
-                    sdkSearchId = adPlacement.getSdkSearchId();
+                    sdkSearchId = adPlacement.getSearchId();
                     dspIndex = 0;
-                    dspAdList = adPlacement.getDspList();
+                    dspAdList = adPlacement.getDspItems();
                     Map<String, String> map = new HashMap<>();
                     map.put("duration", duration + "");
                     // "-1" marks a null list, distinct from an empty one.
                     map.put("len", dspAdList == null ? -1 + "" : dspAdList.size() + "");
                     map.put("success", AdStatusCodes.SUCCESS);
-                    AdEventReporter.report(contextRef.get(), "AD_REQUEST", appId, slotId, sdkSearchId, criteriaId, dspCode, map);
+                    AdEventReporter.reportRequest(contextRef.get(), "AD_REQUEST", appId, slotId, sdkSearchId, criteriaId, dspCode, map);
                     // An empty list is a strategy error: requestActive is cleared so no DSP step
                     // can start.
                     if (dspAdList == null || dspAdList.size() == 0) {
@@ -307,7 +307,7 @@ public class NativeAd implements NativeListener {
                     map.put("duration", duration + "");
                     map.put("success", AdStatusCodes.FAIL);
                     map.put("err_msg", errorMsg);
-                    AdEventReporter.report(contextRef.get(), "AD_REQUEST", appId, slotId, sdkSearchId, criteriaId, dspCode, map);
+                    AdEventReporter.reportRequest(contextRef.get(), "AD_REQUEST", appId, slotId, sdkSearchId, criteriaId, dspCode, map);
                 }
             }, isCache);
         } catch (Exception e) {
@@ -336,9 +336,9 @@ public class NativeAd implements NativeListener {
 
         currentDspAd = dspAdList.get(dspIndex);
         currentDspAd.setCache(isCache);
-        currentDsp = new DspRoute(
-                currentDspAd.getThirdAppId(),
-                currentDspAd.getThirdSlotId(),
+        currentDsp = new DspRecord(
+                currentDspAd.getAppId(),
+                currentDspAd.getSlotId(),
                 "",
                 currentDspAd.getChannel() + "");
 
@@ -422,7 +422,7 @@ public class NativeAd implements NativeListener {
     // 停止请求
     public void stopAdRequest(int dspCode, String errorMsg) {
         requestActive.set(false);
-        currentDsp = new DspRoute(appId, slotId, errorMsg, "FenveZo");
+        currentDsp = new DspRecord(appId, slotId, errorMsg, "FenveZo");
         if (failedDsps == null) {
             failedDsps = new ArrayList<>();
         }
@@ -443,7 +443,7 @@ public class NativeAd implements NativeListener {
      * With isFromTimeout and isReturnAd the routes passed in are appended. With isReturnAd alone
      * the current route is marked "success". A failure report leaves the list as it is.
      */
-    public void sendResMonitorDetail(boolean isReturnAd, String timeout, String strategyError, List<DspRoute> failedDsps2, boolean isFromTimeout) {
+    public void sendResMonitorDetail(boolean isReturnAd, String timeout, String strategyError, List<DspRecord> failedDsps2, boolean isFromTimeout) {
         if (isFromTimeout && isReturnAd) {
             if (failedDsps == null) {
                 failedDsps = new ArrayList<>();
@@ -465,12 +465,12 @@ public class NativeAd implements NativeListener {
         }
 
         // The runnable reads the fields when it runs, not at the call.
-        MainThreadUtil.runInBackground(new Runnable() {
+        MainThreadUtil.runOnWorkThread(new Runnable() {
             @Override
             public void run() {
                 // The monitor URL is built once and kept; a URL without "RES" sends nothing.
                 if (!DspConfigFetcher.isNotEmpty(resMonitorUrl)) {
-                    resMonitorUrl = MonitorUrlBuilder.buildUrl("RES", appId, slotId);
+                    resMonitorUrl = MonitorUrlBuilder.getMonitorUrl("RES", appId, slotId);
                 }
 
                 if (DspConfigFetcher.isNotEmpty(resMonitorUrl) && resMonitorUrl.contains("RES")) {
@@ -478,19 +478,19 @@ public class NativeAd implements NativeListener {
                         Log.i("sendRealResMonitor context be recycled");
                     } else {
                         StringBuilder url = new StringBuilder(resMonitorUrl);
-                        url.append(MonitorUrlBuilder.buildCommonParams(contextRef.get(), appId, slotId, isCache));
+                        url.append(MonitorUrlBuilder.getCommonParams(contextRef.get(), appId, slotId, isCache));
                         url.append("&isreturnad=" + isReturnAd);
                         url.append("&route=");
                         // Each route is written as [appId_slotId_result(channel)] and entries are
                         // joined by "__", e.g. "[a_s_err(1)]__[b_t_success(2)]".
                         if (failedDsps != null && failedDsps.size() != 0) {
                             for (int i = 0; i < failedDsps.size(); i++) {
-                                DspRoute failedDsp = failedDsps.get(i);
+                                DspRecord failedDsp = failedDsps.get(i);
 
                                 url.append("[");
-                                url.append(failedDsp.getThirdAppId());
+                                url.append(failedDsp.getAppId());
                                 url.append("_");
-                                url.append(failedDsp.getThirdSlotId());
+                                url.append(failedDsp.getSlotId());
                                 url.append("_");
                                 url.append(failedDsp.getResult());
                                 url.append("(");
@@ -561,11 +561,11 @@ public class NativeAd implements NativeListener {
         JSONArray dspList = null;
         if (failedDsps != null && !failedDsps.isEmpty()) {
             dspList = new JSONArray();
-            for (DspRoute failedDsp : failedDsps) {
+            for (DspRecord failedDsp : failedDsps) {
                 try {
                     JSONObject subObject = new JSONObject();
-                    subObject.put("third_appid", failedDsp.getThirdAppId());
-                    subObject.put("third_slotid", failedDsp.getThirdSlotId());
+                    subObject.put("third_appid", failedDsp.getAppId());
+                    subObject.put("third_slotid", failedDsp.getSlotId());
                     subObject.put("channel", failedDsp.getChannel());
                     subObject.put("result", failedDsp.getResult());
                     dspList.put(subObject);
@@ -575,10 +575,10 @@ public class NativeAd implements NativeListener {
             }
         }
         map.put("success", isReturnAd ? AdStatusCodes.SUCCESS : AdStatusCodes.FAIL);
-        AdEventReporter.report(contextRef.get(), currentDspAd, map, dspList);
+        AdEventReporter.reportResult(contextRef.get(), currentDspAd, map, dspList);
     }
 
-    public void sendMergedResMonitor(List<DspRoute> failedDsps) {
+    public void sendMergedResMonitor(List<DspRecord> failedDsps) {
         sendResMonitorDetail(true, "", "", failedDsps, true);
     }
 
@@ -600,7 +600,7 @@ public class NativeAd implements NativeListener {
      * The type parameter carries the passed dspCode, which is 1 when called for a timeout.
      */
     private void sendReqMonitor(int dspCode) {
-        MainThreadUtil.runInBackground(new Runnable() {
+        MainThreadUtil.runOnWorkThread(new Runnable() {
             @Override
             public void run() {
                 if (contextRef.get() == null) {
@@ -608,13 +608,13 @@ public class NativeAd implements NativeListener {
                     return;
                 }
                 if (!DspConfigFetcher.isNotEmpty(reqMonitorUrl)) {
-                    reqMonitorUrl = MonitorUrlBuilder.buildUrl("REQ", appId, slotId);
+                    reqMonitorUrl = MonitorUrlBuilder.getMonitorUrl("REQ", appId, slotId);
                 }
                 if (DspConfigFetcher.isNotEmpty(reqMonitorUrl) && reqMonitorUrl.contains("REQ")) {
                     Log.i("sendRealReqMonitor-----errCode= " + dspCode + ",url= " + reqMonitorUrl);
 
                     StringBuilder url = new StringBuilder(reqMonitorUrl);
-                    url.append(MonitorUrlBuilder.buildCommonParams(contextRef.get(), appId, slotId, isCache));
+                    url.append(MonitorUrlBuilder.getCommonParams(contextRef.get(), appId, slotId, isCache));
                     url.append("&isreturnad=");
                     url.append("is_return_sub");
 

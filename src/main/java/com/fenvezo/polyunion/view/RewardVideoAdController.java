@@ -102,7 +102,7 @@ class RewardVideoAdController {
      * here; it hands off to the next one through requestNextDsp.
      */
     private void loadByDsp(Context context) {
-        switch (adData.getDsp()) {
+        switch (adData.getAdSource()) {
             case KUAISHOU:
                 loadKuaishou(context);
                 break;
@@ -339,7 +339,7 @@ class RewardVideoAdController {
                     }
                 });
                 // Reported directly on the callback thread, outside the main-thread post.
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
             }
 
             @Override
@@ -410,7 +410,7 @@ class RewardVideoAdController {
             @Override
             public void onAdClose(float v) {
                 Log.i("BaiduSDK RewardAd onAdClose: " + v);
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
@@ -458,7 +458,7 @@ class RewardVideoAdController {
                 logicListener.requestNextDsp("onVideoDownloadFailed");
 
                 Map<String, String> opt = new HashMap<>();
-                opt.put("success", AdStatusCodes.FAILURE);
+                opt.put("success", AdStatusCodes.FAIL);
                 AdEventReporter.report(context, adData, "VIDEO_LOAD_RESULT", opt, null);
             }
 
@@ -479,7 +479,7 @@ class RewardVideoAdController {
             @Override
             public void onAdSkip(float v) {
                 Log.i("BaiduSDK RewardVideoAd onSkippedAd: " + v);
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
@@ -566,7 +566,7 @@ class RewardVideoAdController {
             @Override
             public void onADClose() {
                 Log.i("GDT RewardVideoAd onADClose");
-                adData.reportClose(context, AdEventReporter.getAdExtra(rewardVideoAd));
+                adData.reportDismiss(context, AdEventReporter.getAdExtra(rewardVideoAd), false);
                 rewardListener.onAdClose();
 
             }
@@ -641,7 +641,7 @@ class RewardVideoAdController {
             @Override
             public void onRewardAdClosed() {
                 Log.i("HW RewardVideoAd onRewardAdClosed");
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 

@@ -119,7 +119,7 @@ class SplashAdLoader {
 
         // The request is reported before any source-specific load, including sources that fail
         // immediately in the default branch.
-        adInfoConfig.reportRequest();
+        adInfoConfig.markRequestStart();
         loadForSource(mAc);
     }
 
@@ -129,7 +129,7 @@ class SplashAdLoader {
     /**
      * Tracks the last reported download state of the one TTSplashAd this loader shows.
      */
-    private int downloadState = AdStatusCodes.STATE_IDLE;
+    private int downloadState = AdStatusCodes.DOWNLOAD_IDLE;
 
     // 关闭开屏
     public Runnable dismissTask = new Runnable() {
@@ -214,7 +214,7 @@ class SplashAdLoader {
                 // The dismissal is posted, not run inline, so reportClose below always executes
                 // before dismissTask clears the handler and notifies the listener.
                 mainHandler.post(dismissTask);
-                sourceConfig.reportClose(mAc, null);
+                sourceConfig.reportDismiss(mAc, null, false);
             }
         });
     }
@@ -224,7 +224,7 @@ class SplashAdLoader {
      */
     private void loadForSource(Activity mAc) {
 
-        switch (sourceConfig.getSource()) {
+        switch (sourceConfig.getAdSource()) {
             case TOUTIAO:
                 loadToutiaoSplash(mAc);
                 break;
@@ -261,12 +261,12 @@ class SplashAdLoader {
      * Fenvezo 自有平台开屏广告
      */
     private void loadFenvezoSplash(final Activity mAc) {
-        API api = new API("" + sourceConfig.getAppId(), sourceConfig.getAppKey(), sourceConfig.getPlacementId(), sourceConfig.getUserId(), sourceConfig.getChannelId());
-        adView = new com.fenvezo.union.AdView(mAc, AdSize.SplashAd, sourceConfig.getAdKey(), sourceConfig.getAdTag(), api);
+        API api = new API("" + sourceConfig.getAppId(), sourceConfig.getAppKey(), sourceConfig.getSlotId(), sourceConfig.getChannelId(), sourceConfig.getExtraInfo());
+        adView = new com.fenvezo.union.AdView(mAc, AdSize.SplashAd, sourceConfig.getUnionPosId(), sourceConfig.getUnionAppId(), api);
         // The size override is set through a static call keyed by placement id. It is skipped
         // unless both dimensions are positive.
         if (width > 0 && height > 0) {
-            com.fenvezo.union.AdView.setAdSize(sourceConfig.getPlacementId(), width, height);
+            com.fenvezo.union.AdView.setAdSize(sourceConfig.getSlotId(), width, height);
         }
 
         adView.setVideoListener(new VideoPlayListener() {
@@ -406,7 +406,7 @@ class SplashAdLoader {
             @Override
             public void onADDismissed() {
                 Log.i("gdt splashad onAdDismissed");
-                sourceConfig.reportDismiss(mAc, AdEventReporter.buildExtra(gdtSplashAd), true);
+                sourceConfig.reportDismiss(mAc, AdEventReporter.getAdExtra(gdtSplashAd), true);
                 // new Handler() binds to the looper of the thread delivering onADDismissed. The
                 // listener therefore hears about the dismissal 30 ms after it has been reported.
                 new Handler().postDelayed(new Runnable() {
@@ -426,12 +426,12 @@ class SplashAdLoader {
             @Override
             public void onADLoaded(long l) {
                 logicListener.sendRealResMonitor(true);
-                sourceConfig.reportLoaded(mAc, AdEventReporter.buildExtra(gdtSplashAd), "");
+                sourceConfig.reportLoadResult(mAc, AdEventReporter.getAdExtra(gdtSplashAd), "");
                 adListener.onAdReady();
                 if (null != gdtSplashAd) {
                     Log.i("GDT SplashAd ecpm: " + gdtSplashAd.getECPMLevel());
                     if (null != gdtSplashAd && requestConfig.isShowDownloadConfirmDialog()) {
-                        gdtSplashAd.setDownloadConfirmListener(DownloadConfirmHelper.DEFAULT_LISTENER);
+                        gdtSplashAd.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                     }
                 }
             }
@@ -439,7 +439,7 @@ class SplashAdLoader {
             @Override
             public void onADPresent() {
                 Log.i("gdt splashad onADPresent");
-                AdEventReporter.report(mAc, sourceConfig, "AD_PRESENT", null, AdEventReporter.buildExtra(gdtSplashAd));
+                AdEventReporter.report(mAc, sourceConfig, "AD_PRESENT", null, AdEventReporter.getAdExtra(gdtSplashAd));
             }
 
             /**
@@ -448,7 +448,7 @@ class SplashAdLoader {
              */
             @Override
             public void onNoAD(AdError adError) {
-                sourceConfig.reportFailed(mAc, adError == null ? null : String.valueOf(adError.getErrorCode()), adError == null ? null : adError.getErrorMsg(), "onNoAD: " + adError.getErrorCode() + adError.getErrorMsg());
+                sourceConfig.reportLoadFail(mAc, adError == null ? null : String.valueOf(adError.getErrorCode()), adError == null ? null : adError.getErrorMsg(), "onNoAD: " + adError.getErrorCode() + adError.getErrorMsg());
                 logicListener.requestNextDsp("onNoAD: " + adError.getErrorCode() + adError.getErrorMsg());
             }
 
@@ -467,7 +467,7 @@ class SplashAdLoader {
             gdtSplashTimeout = 3000;
         }
         // 创建 SplashAD 实例 获取开屏广告位
-        gdtSplashAd = new SplashAD(mAc, sourceConfig.getPlacementId(), gdtListener, gdtSplashTimeout);
+        gdtSplashAd = new SplashAD(mAc, sourceConfig.getSlotId(), gdtListener, gdtSplashTimeout);
         // 请求并展示广告
         gdtSplashAd.fetchAndShowIn(container);
     }
@@ -480,7 +480,7 @@ class SplashAdLoader {
             @Override
             public void onADLoaded() {
                 Log.i("BaiduSDK SplashAd onADLoaded");
-                sourceConfig.reportLoaded(mAc, null, "");
+                sourceConfig.reportLoadResult(mAc, null, "");
                 logicListener.sendRealResMonitor(true);
                 adListener.onAdReady();
             }
@@ -505,7 +505,7 @@ class SplashAdLoader {
             @Override
             public void onAdDismissed() {
                 Log.i("BaiduSDK SplashAd onAdDismissed");
-                sourceConfig.reportClose(mAc, null);
+                sourceConfig.reportDismiss(mAc, null, false);
                 adListener.onAdDismissed("");
             }
 
@@ -518,7 +518,7 @@ class SplashAdLoader {
                     failMessage = "";
                 }
                 Log.i("BaiduSDK SplashAd onAdFailed: " + failMessage);
-                sourceConfig.reportFailed(mAc, null, s, failMessage);
+                sourceConfig.reportLoadFail(mAc, null, s, failMessage);
                 logicListener.requestNextDsp(failMessage);
             }
 
@@ -547,7 +547,7 @@ class SplashAdLoader {
         } else {
             builder.addExtra("use_dialog_frame", "false");
         }
-        baiduSplashAd = new SplashAd(mAc, this.sourceConfig.getPlacementId(), builder.build(), baiduListener);
+        baiduSplashAd = new SplashAd(mAc, this.sourceConfig.getSlotId(), builder.build(), baiduListener);
         baiduSplashAd.loadAndShow(container);
     }
 
@@ -590,7 +590,7 @@ class SplashAdLoader {
 
         // 设置开屏广告参数，包括广告位id和请求参数
         AdParam adParam = new AdParam.Builder().setRequestLocation(true).build();
-        huaweiSplashView.load(sourceConfig.getPlacementId(), 1, adParam, new SplashView.SplashAdLoadListener() {
+        huaweiSplashView.load(sourceConfig.getSlotId(), 1, adParam, new SplashView.SplashAdLoadListener() {
             @Override
             public void onAdDismissed() {
                 super.onAdDismissed();
@@ -607,7 +607,7 @@ class SplashAdLoader {
                 hwLoadDone = true;
                 if (!hwTimedOut) {
                     Log.i("HW SplashAd onAdFailedToLoad: " + i);
-                    sourceConfig.reportFailed(mAc, String.valueOf(i), null, "onNoAD: " + i);
+                    sourceConfig.reportLoadFail(mAc, String.valueOf(i), null, "onNoAD: " + i);
                     logicListener.requestNextDsp("onNoAD: " + i);
                 }
             }
@@ -621,7 +621,7 @@ class SplashAdLoader {
                 if (!hwTimedOut) {
                     Log.i("HW SplashAd onAdLoaded");
                     logicListener.sendRealResMonitor(true);
-                    sourceConfig.reportLoaded(mAc, null, "");
+                    sourceConfig.reportLoadResult(mAc, null, "");
                     adListener.onAdReady();
                 }
             }
@@ -637,7 +637,7 @@ class SplashAdLoader {
             public void run() {
                 if (hwLoadDone) return;
                 hwTimedOut = true;
-                sourceConfig.reportFailed(mAc, null, "HW SplashAD Request Internal Timeout", "onNoAD: HW SplashAD Request Internal Timeout");
+                sourceConfig.reportLoadFail(mAc, null, "HW SplashAD Request Internal Timeout", "onNoAD: HW SplashAD Request Internal Timeout");
                 logicListener.requestNextDsp("onNoAD: HW SplashAD Request Internal Timeout");
             }
         }, 3500);
@@ -651,12 +651,12 @@ class SplashAdLoader {
         if (loadManager != null) {
             // Long.parseLong throws NumberFormatException when the placement id is not a decimal
             // integer. The placement id must be numeric for this source.
-            KsScene ksScene = new KsScene.Builder(Long.parseLong(sourceConfig.getPlacementId())).build();
+            KsScene ksScene = new KsScene.Builder(Long.parseLong(sourceConfig.getSlotId())).build();
             loadManager.loadSplashScreenAd(ksScene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
                 public void onError(int i, String s) {
                     Log.i("KS SplashAd onError");
-                    sourceConfig.reportFailed(mAc, String.valueOf(i), s, "onError: " + i + s);
+                    sourceConfig.reportLoadFail(mAc, String.valueOf(i), s, "onError: " + i + s);
                     logicListener.requestNextDsp("onError: " + i + s);
                 }
 
@@ -670,20 +670,20 @@ class SplashAdLoader {
                     // A null ad is still handled despite @NonNull, and is treated like a load
                     // failure.
                     if (ksSplashScreenAd == null) {
-                        sourceConfig.reportFailed(mAc, null, "Null ad", "onSplashScreenAdLoad: null");
+                        sourceConfig.reportLoadFail(mAc, null, "Null ad", "onSplashScreenAdLoad: null");
                         logicListener.requestNextDsp("onSplashScreenAdLoad: null");
                         return;
                     }
                     Log.i("KS SplashAd onSplashScreenAdLoad");
                     adListener.onAdReady();
-                    sourceConfig.reportLoaded(mAc, AdEventReporter.buildExtra(ksSplashScreenAd), "");
+                    sourceConfig.reportLoadResult(mAc, AdEventReporter.getAdExtra(ksSplashScreenAd), "");
                     logicListener.sendRealResMonitor(true);
                     View splashView = null;
                     final KsSplashScreenAd.SplashScreenAdInteractionListener ksSplashInteractionListener = new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                         @Override
                         public void onAdClicked() {
                             Log.i("KS SplashAd: onAdClicked");
-                            sourceConfig.reportClick(mAc, AdEventReporter.buildExtra(ksSplashScreenAd));
+                            sourceConfig.reportClick(mAc, AdEventReporter.getAdExtra(ksSplashScreenAd));
                             adListener.onAdClick("");
                         }
 
@@ -692,8 +692,8 @@ class SplashAdLoader {
                             Log.i("KS SplashAd: onAdShowEnd");
                             adListener.onAdDismissed("");
                             Map<String, String> map = new HashMap<>();
-                            map.put("isauto", AdStatusCodes.TRUE_VALUE);
-                            AdEventReporter.report(mAc, sourceConfig, "AD_CLOSE", map, AdEventReporter.buildExtra(ksSplashScreenAd));
+                            map.put("isauto", AdStatusCodes.SUCCESS);
+                            AdEventReporter.report(mAc, sourceConfig, "AD_CLOSE", map, AdEventReporter.getAdExtra(ksSplashScreenAd));
                         }
 
                         @Override
@@ -709,14 +709,14 @@ class SplashAdLoader {
                         @Override
                         public void onAdShowStart() {
                             Log.i("KS SplashAd: onAdShowStart");
-                            sourceConfig.reportShow(mAc, AdEventReporter.buildExtra(ksSplashScreenAd));
+                            sourceConfig.reportShow(mAc, AdEventReporter.getAdExtra(ksSplashScreenAd));
                             adListener.onAdShow();
                         }
 
                         @Override
                         public void onSkippedAd() {
                             Log.i("kuaishou SplashAd: onSkippedAd");
-                            sourceConfig.reportClose(mAc, AdEventReporter.buildExtra(ksSplashScreenAd));
+                            sourceConfig.reportDismiss(mAc, AdEventReporter.getAdExtra(ksSplashScreenAd), false);
                             adListener.onAdDismissed("callback:onSkippedAd");
                         }
 
@@ -764,7 +764,7 @@ class SplashAdLoader {
         SplashClickEyeManager.getInstance(mAc).setSupportSplashClickEye(false);
         // The image size is given in the pixel width and height passed to the loader. The express
         // view size comes from the dp values in requestConfig.
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(sourceConfig.getPlacementId())
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(sourceConfig.getSlotId())
                 // 模板广告的期望大小，单位dp
                 .setImageAcceptedSize(width, height).setExpressViewAcceptedSize(requestConfig.getWidthDp(), requestConfig.getHeightDp()).setSupportDeepLink(true).setAdCount(1).setUserID("")// 用户id
                 .setMediaExtra("")// 附加参数
@@ -773,20 +773,20 @@ class SplashAdLoader {
             @Override
             public void onError(int i, String s) {
                 Log.i("TT SplashAd onError: " + i + s);
-                sourceConfig.reportFailed(mAc, String.valueOf(i), s, "onError: " + i + s);
+                sourceConfig.reportLoadFail(mAc, String.valueOf(i), s, "onError: " + i + s);
                 logicListener.requestNextDsp("onError: " + i + s);
             }
 
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 if (ttSplashAd == null) {
-                    sourceConfig.reportFailed(mAc, null, "Null ad", "onSplashAdLoad: ttSplashAd null");
+                    sourceConfig.reportLoadFail(mAc, null, "Null ad", "onSplashAdLoad: ttSplashAd null");
                     logicListener.requestNextDsp("onSplashAdLoad: ttSplashAd null");
                     return;
                 }
                 Log.i("TT SplashAd onSplashAdLoad");
                 logicListener.sendRealResMonitor(true);
-                sourceConfig.reportLoaded(mAc, AdEventReporter.buildExtra(ttSplashAd), "");
+                sourceConfig.reportLoadResult(mAc, AdEventReporter.getAdExtra(ttSplashAd), "");
                 View splashView = ttSplashAd.getSplashView();
                 // 设置穿山甲点睛广告
                 setupClickEye(ttSplashAd, splashView, mAc);
@@ -802,7 +802,7 @@ class SplashAdLoader {
                     @Override
                     public void onAdClicked(View view, int i) {
                         Log.i("TT SplashAd onAdClicked");
-                        sourceConfig.reportClick(mAc, AdEventReporter.buildExtra(ttSplashAd));
+                        sourceConfig.reportClick(mAc, AdEventReporter.getAdExtra(ttSplashAd));
                         adListener.onAdClick("");
                     }
 
@@ -812,7 +812,7 @@ class SplashAdLoader {
                         // Prevent duplicate onAdShow calls
                         if (!adShown) {
                             adShown = true;
-                            sourceConfig.reportShow(mAc, AdEventReporter.buildExtra(ttSplashAd));
+                            sourceConfig.reportShow(mAc, AdEventReporter.getAdExtra(ttSplashAd));
                             adListener.onAdShow();
                         }
                     }
@@ -820,7 +820,7 @@ class SplashAdLoader {
                     @Override
                     public void onAdSkip() {
                         Log.i("TT SplashAd onAdSkip");
-                        sourceConfig.reportClose(mAc, AdEventReporter.buildExtra(ttSplashAd));
+                        sourceConfig.reportDismiss(mAc, AdEventReporter.getAdExtra(ttSplashAd), false);
                         adListener.onAdDismissed("");
                     }
 
@@ -829,8 +829,8 @@ class SplashAdLoader {
                         Log.i("TT SplashAd onAdTimeOver");
                         adListener.onAdDismissed("");
                         Map<String, String> map = new HashMap<>();
-                        map.put("isauto", AdStatusCodes.TRUE_VALUE);
-                        AdEventReporter.report(mAc, sourceConfig, "AD_CLOSE", map, AdEventReporter.buildExtra(ttSplashAd));
+                        map.put("isauto", AdStatusCodes.SUCCESS);
+                        AdEventReporter.report(mAc, sourceConfig, "AD_CLOSE", map, AdEventReporter.getAdExtra(ttSplashAd));
                     }
                 });
                 // Download events are bound only after the interaction listener is set, and only
@@ -841,7 +841,7 @@ class SplashAdLoader {
             @Override
             public void onTimeout() {
                 Log.i("TT SplashAd onTimeout");
-                sourceConfig.reportFailed(mAc, null, "onTimeout", "onTimeout");
+                sourceConfig.reportLoadFail(mAc, null, "onTimeout", "onTimeout");
                 logicListener.requestNextDsp("onTimeout");
             }
         }, requestConfig == null ? 3600 : requestConfig.getToutiaoSplashTimeoutMillis());
@@ -930,7 +930,7 @@ class SplashAdLoader {
         float tolerateTime = 5;// 容忍时间 5s
         int skipTime = 5;// 跳过时间 5s
         JadPlacementParams adPlacementParams = new
-                JadPlacementParams.Builder().setPlacementId(sourceConfig.getPlacementId()) //传入广告位Id
+                JadPlacementParams.Builder().setPlacementId(sourceConfig.getSlotId()) //传入广告位Id
                 .setSize(adViewWidth, adViewHeight) //view宽和view高
                 .setSupportDeepLink(true) //优先打开应用
                 .setTolerateTime(tolerateTime)
@@ -941,14 +941,14 @@ class SplashAdLoader {
             public void onAdLoadSuccess() {
                 Log.i("JD SplashAd onAdLoadSuccess");
                 logicListener.sendRealResMonitor(true);
-                sourceConfig.reportLoaded(mAc, null, "");
+                sourceConfig.reportLoadResult(mAc, null, "");
                 adListener.onAdReady();
             }
 
             @Override
             public void onAdLoadFailed(int i, String s) {
                 Log.i("JD SplashAd onAdLoadFailed: " + i + "-" + s);
-                sourceConfig.reportFailed(mAc, String.valueOf(i), s, "onNoAD: " + i + s);
+                sourceConfig.reportLoadFail(mAc, String.valueOf(i), s, "onNoAD: " + i + s);
                 logicListener.requestNextDsp("onNoAD: " + i + s);
             }
 
@@ -977,7 +977,7 @@ class SplashAdLoader {
             public void onAdRenderFailed(int code, String msg) {
                 Log.i("JD SplashAd onAdRenderFailed");
                 Map<String, String> map = new HashMap<>();
-                map.put("success", AdStatusCodes.FALSE_VALUE);
+                map.put("success", AdStatusCodes.FAIL);
                 map.put("err_code", code + "");
                 map.put("err_msg", msg);
                 AdEventReporter.report(mAc, sourceConfig, "AD_RENDER_RESULT", map, null);
@@ -991,7 +991,7 @@ class SplashAdLoader {
                 // failure moves on to the next DSP instead.
                 jdSplashAd.showAd(container);
                 Map<String, String> map = new HashMap<>();
-                map.put("success", AdStatusCodes.TRUE_VALUE);
+                map.put("success", AdStatusCodes.SUCCESS);
                 AdEventReporter.report(mAc, sourceConfig, "AD_RENDER_RESULT", map, null);
             }
         });
@@ -1015,8 +1015,8 @@ class SplashAdLoader {
                 // Each state is reported once when it is entered. Repeated progress callbacks in
                 // the same state are dropped. Going active, then paused, then active again reports
                 // START twice.
-                if (downloadState != AdStatusCodes.STATE_DOWNLOADING) {
-                    downloadState = AdStatusCodes.STATE_DOWNLOADING;
+                if (downloadState != AdStatusCodes.DOWNLOAD_ACTIVE) {
+                    downloadState = AdStatusCodes.DOWNLOAD_ACTIVE;
                     Map<String, String> map = new HashMap<>();
                     // Progress is skipped when totalBytes is 0 or unknown, which avoids division
                     // by zero. For example, 512 of 2048 bytes gives 25. The multiplication is done
@@ -1026,57 +1026,57 @@ class SplashAdLoader {
                         map.put("app_progress", String.valueOf(progress));
                     }
                     map.put("app_name", appName);
-                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_START", map, AdEventReporter.buildExtra(ttSplashAd));
+                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_START", map, AdEventReporter.getAdExtra(ttSplashAd));
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                if (downloadState != AdStatusCodes.STATE_PAUSED) {
-                    downloadState = AdStatusCodes.STATE_PAUSED;
+                if (downloadState != AdStatusCodes.DOWNLOAD_PAUSED) {
+                    downloadState = AdStatusCodes.DOWNLOAD_PAUSED;
                     Map<String, String> map = new HashMap<>();
                     if (totalBytes > 0) {
                         int progress = (int) (currBytes * 100 / totalBytes);
                         map.put("app_progress", String.valueOf(progress));
                     }
                     map.put("app_name", appName);
-                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_PAUSE", map, AdEventReporter.buildExtra(ttSplashAd));
+                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_PAUSE", map, AdEventReporter.getAdExtra(ttSplashAd));
                 }
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                if (downloadState != AdStatusCodes.STATE_FAILED) {
-                    downloadState = AdStatusCodes.STATE_FAILED;
+                if (downloadState != AdStatusCodes.DOWNLOAD_FAILED) {
+                    downloadState = AdStatusCodes.DOWNLOAD_FAILED;
                     Map<String, String> map = new HashMap<>();
                     if (totalBytes > 0) {
                         int progress = (int) (currBytes * 100 / totalBytes);
                         map.put("app_progress", String.valueOf(progress));
                     }
                     map.put("app_name", appName);
-                    map.put("success", AdStatusCodes.FALSE_VALUE);
-                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_RESULT", map, AdEventReporter.buildExtra(ttSplashAd));
+                    map.put("success", AdStatusCodes.FAIL);
+                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_RESULT", map, AdEventReporter.getAdExtra(ttSplashAd));
                 }
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                if (downloadState != AdStatusCodes.STATE_FINISHED) {
-                    downloadState = AdStatusCodes.STATE_FINISHED;
+                if (downloadState != AdStatusCodes.DOWNLOAD_FINISHED) {
+                    downloadState = AdStatusCodes.DOWNLOAD_FINISHED;
                     Map<String, String> map = new HashMap<>();
                     map.put("app_name", appName);
-                    map.put("success", AdStatusCodes.TRUE_VALUE);
-                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_RESULT", map, AdEventReporter.buildExtra(ttSplashAd));
+                    map.put("success", AdStatusCodes.SUCCESS);
+                    AdEventReporter.report(mAc, sourceConfig, "APP_DOWNLOAD_RESULT", map, AdEventReporter.getAdExtra(ttSplashAd));
                 }
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                if (downloadState != AdStatusCodes.STATE_INSTALLED) {
-                    downloadState = AdStatusCodes.STATE_INSTALLED;
+                if (downloadState != AdStatusCodes.DOWNLOAD_INSTALLED) {
+                    downloadState = AdStatusCodes.DOWNLOAD_INSTALLED;
                     Map<String, String> map = new HashMap<>();
                     map.put("app_name", appName);
-                    AdEventReporter.report(mAc, sourceConfig, "APP_INSTALL_SUCCESS", map, AdEventReporter.buildExtra(ttSplashAd));
+                    AdEventReporter.report(mAc, sourceConfig, "APP_INSTALL_SUCCESS", map, AdEventReporter.getAdExtra(ttSplashAd));
                 }
             }
         });

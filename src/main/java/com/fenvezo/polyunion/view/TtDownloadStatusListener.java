@@ -45,7 +45,7 @@ class TtDownloadStatusListener implements TTAppDownloadListener {
             if (totalBytes > 0L)
                 opt.put("app_progress", String.valueOf((int) (currentBytes * 100L / totalBytes)));
             opt.put("app_name", appName);
-            opt.put("success", AdStatusCodes.FAILURE);
+            opt.put("success", AdStatusCodes.FAIL);
             AdEventReporter.report(this.loader.context, RewardVideoAdController.getAdData(this.loader.controller), "APP_DOWNLOAD_RESULT", opt, AdEventReporter.getAdExtra(ad));
         }
     }
@@ -83,8 +83,8 @@ class TtDownloadStatusListener implements TTAppDownloadListener {
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        if (RewardVideoAdController.getDownloadState(this.loader.controller) != AdStatusCodes.APP_INSTALLED) {
-            RewardVideoAdController.setDownloadState(this.loader.controller, AdStatusCodes.APP_INSTALLED);
+        if (RewardVideoAdController.getDownloadState(this.loader.controller) != AdStatusCodes.DOWNLOAD_INSTALLED) {
+            RewardVideoAdController.setDownloadState(this.loader.controller, AdStatusCodes.DOWNLOAD_INSTALLED);
             Map<String, String> opt = new HashMap<>();
             opt.put("app_name", appName);
             AdEventReporter.report(this.loader.context, RewardVideoAdController.getAdData(this.loader.controller), "APP_INSTALL_SUCCESS", opt, AdEventReporter.getAdExtra(ad));

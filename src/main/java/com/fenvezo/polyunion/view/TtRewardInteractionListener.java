@@ -38,7 +38,7 @@ class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
     @Override
     public void onAdClose() {
         Log.i("TT RewardVideo " + "onAdClose");
-        RewardVideoAdController.getAdData(loader.controller).reportClose(loader.context, AdEventReporter.getAdExtra(ad));
+        RewardVideoAdController.getAdData(loader.controller).reportDismiss(loader.context, AdEventReporter.getAdExtra(ad), false);
         RewardVideoAdController.getRewardListener(loader.controller).onAdClose();
     }
 

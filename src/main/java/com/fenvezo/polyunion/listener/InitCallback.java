@@ -1,0 +1,10 @@
+package com.fenvezo.polyunion.listener;
+
+/**
+ * Result of AdSourceInitializer.initAdSource.
+ */
+public interface InitCallback {
+    void fail(int code, String msg);
+
+    void success();
+}

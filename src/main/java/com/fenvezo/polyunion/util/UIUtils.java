@@ -1,0 +1,19 @@
+package com.fenvezo.polyunion.util;
+
+import android.content.Context;
+
+/**
+ * dp/px conversion by the screen density.
+ */
+public final class UIUtils {
+    private UIUtils() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float px2dp(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().density;
+    }
+}
