@@ -599,7 +599,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         if (pendingAttach) {
             pendingAttach = false;
 
-            bannerAd = new BannerAdLoader(
+            AdPlacement.AdInfo item = currentDspItem;
+            BannerAdLoader loader = new BannerAdLoader(
                     context,
                     this,
                     requestConfig,
@@ -610,6 +611,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                     requestConfig.getHeightDp(),
                     requestConfig.getBannerInterval()
             );
+            // A synchronous failure inside the loader has already built the next source's loader.
+            if (currentDspItem == item) bannerAd = loader; else loader.destroy();
         }
     }
 
@@ -752,7 +755,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 // A banner is only built once attached to a window. Otherwise creation waits for
                 // onAttachedToWindow via pendingAttach.
                 if (isAttached) {
-                    bannerAd = new BannerAdLoader(
+                    AdPlacement.AdInfo item = currentDspItem;
+                    BannerAdLoader loader = new BannerAdLoader(
                             context,
                             this,
                             requestConfig,
@@ -763,6 +767,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                             requestConfig.getHeightDp(),
                             requestConfig.getBannerInterval()
                     );
+                    if (currentDspItem == item) bannerAd = loader; else loader.destroy();
                 } else {
                     pendingAttach = true;
                 }

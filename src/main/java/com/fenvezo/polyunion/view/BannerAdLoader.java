@@ -131,8 +131,11 @@ class BannerAdLoader {
             default:
                 container.requestNextDsp("不可用的dsp广告位");
         }
-        // Runs on every path, including the unknown-platform and early-return ones, so the
-        // container is always emptied first.
+        // A synchronous failure above has already moved the container on to the next source, whose
+        // loader owns the container now. On every other path the container is emptied first.
+        if (container.currentDspItem != adItem) {
+            return;
+        }
         showView(adView);
     }
 
@@ -230,8 +233,8 @@ class BannerAdLoader {
             @Override
             public void onNoAD(AdError error) {
                 Log.i("UnifiedBannerView onNoAD");
-                adItem.reportLoadFail(context, error == null ? null : String.valueOf(error.getErrorCode()), error == null ? null : error.getErrorMsg(), "onNoAD: " + (error.getErrorCode() + error.getErrorMsg()));
-                container.requestNextDsp("onNoAD: " + (error.getErrorCode() + error.getErrorMsg()));
+                adItem.reportLoadFail(context, error == null ? null : String.valueOf(error.getErrorCode()), error == null ? null : error.getErrorMsg(), "onNoAD: " + (error == null ? null : error.getErrorCode() + error.getErrorMsg()));
+                container.requestNextDsp("onNoAD: " + (error == null ? null : error.getErrorCode() + error.getErrorMsg()));
             }
 
             @Override
@@ -943,7 +946,7 @@ class BannerAdLoader {
             gdtView.setRefresh(sec);
         }
         if (toutiaoAd != null) {
-            toutiaoAd.setSlideIntervalTime(sec);
+            toutiaoAd.setSlideIntervalTime(sec * 1000);
         }
     }
 

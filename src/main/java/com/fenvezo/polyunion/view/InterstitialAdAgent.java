@@ -391,7 +391,7 @@ class InterstitialAdAgent {
                     return;
                 }
                 logicListener.sendRealResMonitor(true);
-                adInfo.reportLoadResult(context, AdEventReporter.getAdExtra(fullScreenVideoAd),"");
+                adInfo.reportLoadResult(context, AdEventReporter.getAdExtra(ad),"");
 
                 fullScreenVideoAd = ad;
                 bindFullScreenInteraction(fullScreenVideoAd, context);
@@ -973,14 +973,14 @@ class InterstitialAdAgent {
 
             @Override
             public void onAdExposure() {
-                Log.i("HW InterstitialAD onAdExposure");
+                Log.i("JD InterstitialAD onAdExposure");
                 adInfo.reportShow(context, null);
                 adViewListener.onAdShow();
             }
 
             @Override
             public void onAdDismissed() {
-                Log.i("HW InterstitialAD onAdDismissed");
+                Log.i("JD InterstitialAD onAdDismissed");
                 adInfo.reportDismiss(context, null, false);
                 adViewListener.onAdDismissed("");
             }
@@ -1022,6 +1022,8 @@ class InterstitialAdAgent {
             adView.showInterstialAdByPopup(109);
         }else if(gdtAd!=null){ //GDT
             gdtAd.showAsPopupWindow(activity);
+        }else if(fullScreenVideoAd!=null){ //TT
+            fullScreenVideoAd.showFullScreenVideoAd(activity);
         }else if(expressNativeAd!=null){ //TT
             expressNativeAd.showInteractionExpressAd(activity);
         }

@@ -124,13 +124,15 @@ public class NativeAd implements NativeListener {
 
     /**
      * Called back by the cache loader; isUserTiming makes it fall back to a live request, with
-     * isCache already cleared.
+     * isCache already cleared. Otherwise the host hears of the failure.
      */
     @Override
     public void onAdFailed(boolean isUserTiming, String msg) {
         isCache = false;
         if (isUserTiming) {
             requestDspConfig();
+        } else {
+            notifyAdFailed(msg);
         }
     }
 
@@ -665,7 +667,10 @@ public class NativeAd implements NativeListener {
     // 最后一个缓存配置只重试一次，之后上报结果
     public void requestAdFailed(String slotId) {
         List<CachedAd> adCaches = NativeCachedAdUtil.getInstance().adsMap.get(slotId);
+        // No cached config to retry with: the request ends here, reported like any other failure.
         if (adCaches == null || adCaches.size() == 0) {
+            sendResMonitor(false);
+            notifyAdFailed("无广告返回");
             return;
         }
         CachedAd lastAdCache = adCaches.get(adCaches.size() - 1);

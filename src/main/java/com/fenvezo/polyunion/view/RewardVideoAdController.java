@@ -248,9 +248,15 @@ class RewardVideoAdController {
     private void loadKuaishou(final Context context){
         KsLoadManager ksAdManager = KsAdSDK.getLoadManager();
         if (ksAdManager != null) {
-            // The slot id must parse as a long; otherwise Long.parseLong throws
-            // NumberFormatException out of this method.
-            KsScene videoScene = new KsScene.Builder(Long.parseLong(adData.getSlotId())).build();
+            // The slot id must parse as a long; otherwise the load goes to the next DSP.
+            long posId;
+            try {
+                posId = Long.parseLong(adData.getSlotId());
+            } catch (NumberFormatException e) {
+                logicListener.requestNextDsp("onError: " + e.toString());
+                return;
+            }
+            KsScene videoScene = new KsScene.Builder(posId).build();
             ksAdManager.loadRewardVideoAd(videoScene, new KsRewardVideoLoader(this, context));
         } else {
             logicListener.requestNextDsp("KsAdSDK.getAdManager() == null");
@@ -466,7 +472,7 @@ class RewardVideoAdController {
             public void onRewardVerify(boolean rewardVerify) {
                 Log.i("BaiduSDK RewardVideoAd onRewardVerify: " + rewardVerify);
                 if (rewardVerify) {
-                    AdEventReporter.report(context, adData, "AD_REWARD", null, AdEventReporter.getAdExtra(ksRewardVideoAd));
+                    AdEventReporter.report(context, adData, "AD_REWARD", null, AdEventReporter.getAdExtra(baiduRewardVideoAd));
                 }
             }
 
@@ -595,6 +601,7 @@ class RewardVideoAdController {
     private void loadHuawei(final Context context){
         if (!(context instanceof Activity)) {
             logicListener.requestNextDsp("HUAWEI RewareVideoAd 需要传入activity类型context参数" );
+            return;
         }
         //创建华为SDK定义的RewardAd对象, 加载广告的时候需要用到.
         if (huaweiRewardAd == null) {

@@ -407,9 +407,9 @@ class SplashAdLoader {
             public void onADDismissed() {
                 Log.i("gdt splashad onAdDismissed");
                 sourceConfig.reportDismiss(mAc, AdEventReporter.getAdExtra(gdtSplashAd), true);
-                // new Handler() binds to the looper of the thread delivering onADDismissed. The
-                // listener therefore hears about the dismissal 30 ms after it has been reported.
-                new Handler().postDelayed(new Runnable() {
+                // Posted on the main looper, so the listener hears about the dismissal 30 ms after
+                // it has been reported, whatever thread delivers onADDismissed.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         adListener.onAdDismissed("");
@@ -448,8 +448,8 @@ class SplashAdLoader {
              */
             @Override
             public void onNoAD(AdError adError) {
-                sourceConfig.reportLoadFail(mAc, adError == null ? null : String.valueOf(adError.getErrorCode()), adError == null ? null : adError.getErrorMsg(), "onNoAD: " + adError.getErrorCode() + adError.getErrorMsg());
-                logicListener.requestNextDsp("onNoAD: " + adError.getErrorCode() + adError.getErrorMsg());
+                sourceConfig.reportLoadFail(mAc, adError == null ? null : String.valueOf(adError.getErrorCode()), adError == null ? null : adError.getErrorMsg(), "onNoAD: " + (adError == null ? null : adError.getErrorCode() + adError.getErrorMsg()));
+                logicListener.requestNextDsp("onNoAD: " + (adError == null ? null : adError.getErrorCode() + adError.getErrorMsg()));
             }
 
             @Override
@@ -649,9 +649,15 @@ class SplashAdLoader {
     private void loadKuaishouSplash(final Activity mAc) {
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         if (loadManager != null) {
-            // Long.parseLong throws NumberFormatException when the placement id is not a decimal
-            // integer. The placement id must be numeric for this source.
-            KsScene ksScene = new KsScene.Builder(Long.parseLong(sourceConfig.getSlotId())).build();
+            // The placement id must be numeric for this source; otherwise the load goes to the next DSP.
+            long posId;
+            try {
+                posId = Long.parseLong(sourceConfig.getSlotId());
+            } catch (NumberFormatException e) {
+                logicListener.requestNextDsp("onError: " + e.toString());
+                return;
+            }
+            KsScene ksScene = new KsScene.Builder(posId).build();
             loadManager.loadSplashScreenAd(ksScene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
                 public void onError(int i, String s) {
@@ -912,7 +918,7 @@ class SplashAdLoader {
         // 0.001.
         if (height == 0 && expectAspectRatio < 0.001f) {
             Log.e("JD SplashAd 必须传入宽高比");
-            logicListener.requestNextDsp("JD InterstitialAd 必须传入宽高比");
+            logicListener.requestNextDsp("JD SplashAd 必须传入宽高比");
             return;
         }
 
