@@ -518,6 +518,7 @@ class BannerAdLoader {
                     Log.i("TT ExpressBanner onNativeExpressAdLoad");
                     container.sendRealResMonitor(true);
                     adItem.reportLoadResult(context, AdEventReporter.getAdExtra(toutiaoAd), "");
+                    container.getListener().onAdReady();
 
                     // Must be set before render() further down so the render callbacks reach this
                     // listener.

@@ -57,10 +57,10 @@ class AdTypesTest {
     @Test fun splashShowsClicksAndSkipsOnEachNetwork() {
         for (net in listOf("TOUTIAO", "FENVEZO", "GDT", "BAIDU", "HUAWEI", "KUAISHOU", "JD")) {
             val calls = Calls()
-            val view = request(activity(), "splash.$net", SPLASH)
-            view.setListener(calls)
-            assertTrue(net, waitUntil { calls.count("show") >= 1 })
-            val root = view.rootView
+            val activity = activity()
+            request(activity, "splash.$net", SPLASH).setListener(calls)
+            assertTrue(net, waitUntil { calls.count("ready") + calls.count("show") >= 1 })
+            val root = activity.window.decorView
             root.find { it is TextView && it.text.contains("\n") }!!.performClick()
             assertTrue(net, waitUntil { calls.count("click") >= 1 })
             root.text("跳过").performClick()

@@ -3,6 +3,7 @@ package com.fenvezo.polyunion.view
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.fenvezo.polyunion.listener.AdViewListener
 import com.fenvezo.polyunion.listener.NativeAdsListener
@@ -26,11 +27,14 @@ fun initPoly() {
             .TTAdLoadingPageTheme(0).TTAllowDownloadNetworkTypes(4).debug(false).build())
 }
 
-/** Runs the main looper until cond holds (at most 5 s of real time, for the HTTP round trips). */
+/**
+ * Runs the main looper, 10 ms of its clock a turn, until cond holds (at most 5 s of real time, for
+ * the HTTP round trips).
+ */
 fun waitUntil(cond: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 5000
     while (!cond() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(5)
     }
     return cond()
