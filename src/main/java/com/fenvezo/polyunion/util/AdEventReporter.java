@@ -69,6 +69,7 @@ public final class AdEventReporter {
                 body.put("channel", adInfo.getChannel());
                 body.put("third_appid", adInfo.getAppId());
                 body.put("third_slotid", adInfo.getSlotId());
+                body.put("is_cache", adInfo.isCache() ? 2 : 1);
             } catch (Exception ignored) {
             }
         }

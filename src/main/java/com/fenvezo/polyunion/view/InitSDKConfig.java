@@ -23,10 +23,6 @@ public class InitSDKConfig {
         return ttAppName;
     }
 
-    public String getHwAppName() {
-        return hwAppName;
-    }
-
     public int getTTAdLoadingPageTheme() {
         return ttAdLoadingPageTheme;
     }

@@ -16,10 +16,6 @@ public class NativeAdsResponse {
         this.adView = adView;
     }
 
-    public AdPlacement.AdInfo getAdInfo() {
-        return adInfo;
-    }
-
     public View getAdView() {
         return adView;
     }
