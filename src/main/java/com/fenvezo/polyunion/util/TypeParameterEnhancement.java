@@ -243,7 +243,7 @@ public final class TypeParameterEnhancement {
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        result.ok(Collections.singletonList(new NativeAdsResponse(item, view)));
+                        result.ok(Collections.singletonList(new NativeAdsResponse(view)));
                     }
                 });
                 ad.render();
@@ -257,7 +257,7 @@ public final class TypeParameterEnhancement {
         view.setListener(new com.fenvezo.union.AdViewListener() {
             @Override
             public void onAdReady() {
-                result.ok(Collections.singletonList(new NativeAdsResponse(item, view)));
+                result.ok(Collections.singletonList(new NativeAdsResponse(view)));
             }
 
             @Override

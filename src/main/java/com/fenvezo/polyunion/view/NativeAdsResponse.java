@@ -2,17 +2,13 @@ package com.fenvezo.polyunion.view;
 
 import android.view.View;
 
-import com.fenvezo.polyunion.bean.AdPlacement;
-
 /**
- * One native ad handed to the host: the view that shows it and the network it came from.
+ * One native ad handed to the host: the view that shows it.
  */
 public class NativeAdsResponse {
-    private final AdPlacement.AdInfo adInfo;
     private final View adView;
 
-    public NativeAdsResponse(AdPlacement.AdInfo adInfo, View adView) {
-        this.adInfo = adInfo;
+    public NativeAdsResponse(View adView) {
         this.adView = adView;
     }
 
