@@ -12,7 +12,7 @@ import com.tallalix.updateself.download.HttpManager;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import model.DownloadInfo;
+import app.data.DownloadInfo;
 import app.update.SelfUpdateUtils;
 import app.update.UpdateLog;
 import app.updater.UpdateSelfManager;
@@ -134,7 +134,7 @@ public class DownloadManager {
     }
 
     public int getDownloadProgress() {
-        return this.serviceConnector.getProgress();
+        return this.serviceConnector.queryUpdate();
     }
 
     /**
@@ -147,7 +147,7 @@ public class DownloadManager {
             downInfo.state = 2;
             SelfUpdateUtils.setDownInfo(this.context, downInfo);
             SelfUpdateUtils.clearHttpTimeout(this.context);
-            this.serviceConnector.download(downInfo);
+            this.serviceConnector.requestDownload(downInfo);
         }
     }
 
@@ -156,7 +156,7 @@ public class DownloadManager {
      * download size.
      */
     public static void startInstallIfDownloaded(Context context) {
-        if(SelfUpdateUtils.getDownInfo(context)!=null && SelfUpdateUtils.getDownInfo(context).size == SelfUpdateUtils.getDownloadSize(context)){
+        if(SelfUpdateUtils.getDownInfo(context)!=null && SelfUpdateUtils.getDownInfo(context).totalSize == SelfUpdateUtils.getDownloadSize(context)){
             UpdateLog.logInfo("DownManager", "Util.getDownloadInfo(context).totalSize =="
                     + SelfUpdateUtils.getDownloadSize(context));
             Intent downloadService = new Intent(context, UpdateSelfManager.class);
@@ -200,7 +200,9 @@ public class DownloadManager {
                 UpdateLog.logInfo("DownManager", "Util.getDownloadInfo(context).state=" + SelfUpdateUtils.getDownInfo(context).state);
                 return;
             } else {
-                SelfUpdateUtils.getDownInfo(context).reset();
+                DownloadInfo stale = SelfUpdateUtils.getDownInfo(context);
+                stale.reset();
+                SelfUpdateUtils.setDownInfo(context, stale);
             }
         }
         Intent downloadService = new Intent(context, UpdateSelfManager.class);

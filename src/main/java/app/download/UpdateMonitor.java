@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import model.DownloadInfo;
-import storage.AppDirUtil;
+import app.data.DownloadInfo;
+import app.common.AppDirUtil;
 import app.update.BatteryChecker;
 import app.update.NetworkHelper;
 import app.update.NotificationHelper;
@@ -89,9 +89,9 @@ public class UpdateMonitor {
             if (preDownInfo == null) {
                 return;
             }
-            UpdateLog.logDebug(TAG, "checkUpdateSuccessed need notify install success preDownInfo.type:" + preDownInfo.type);
+            UpdateLog.logDebug(TAG, "checkUpdateSuccessed need notify install success preDownInfo.type:" + preDownInfo.downloadType);
             getInstance(context).getNotifier().showInstallSuccess();
-            File apk = preDownInfo.getFile(context);
+            File apk = preDownInfo.getApkFile(context);
             // Deletes the downloaded APK once the update is confirmed, before the stored state is
             // cleared.
             if (apk.exists()) {
@@ -232,7 +232,7 @@ public class UpdateMonitor {
                 UpdateLog.logVerbose(TAG, "Auto(Download), Not allowed by time plan.");
             } else if (!getInstance(context).getNetworkChecker().isWifi()) {
                 UpdateLog.logVerbose(TAG, "Auto(Download), Not allowed by mobile-network condition.");
-            } else if(!BatteryChecker.isEnough(context, 0.2F)){
+            } else if(!BatteryChecker.isBatteryEnough(context, 0.2F)){
                 UpdateLog.logVerbose(TAG, "Auto(Download), Not allowed by battery condition.");
             } else if (!isNotDownloading(SelfUpdateUtils.getDownInfo(context))) {
                 UpdateLog.logVerbose(TAG, "Auto(Download), Not allowed by downloading.....");
@@ -302,7 +302,7 @@ public class UpdateMonitor {
      */
     public static UpdateMonitor getInstance(Context context) {
         Context applicationContext = context.getApplicationContext();
-        UpdateLog.setTag(AppDirUtil.getAppDirName(applicationContext));
+        UpdateLog.setTag(AppDirUtil.getDirName(applicationContext));
         // sInstance is set before onStartup, so the getInstance calls nested inside it return this
         // instance instead of creating a second one.
         if (isMainProcess(applicationContext) && sInstance == null) {

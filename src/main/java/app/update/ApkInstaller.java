@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import model.DownloadInfo;
+import app.data.DownloadInfo;
 import app.download.UpdateMonitor;
 
 public class ApkInstaller {
@@ -45,7 +45,7 @@ public class ApkInstaller {
         apkFile.delete();
       }
 
-      File tempFile = downloadInfo.getTempFile(context);
+      File tempFile = downloadInfo.getDownloadFile(context);
       if (tempFile.exists()) {
         tempFile.delete();
       }
@@ -107,7 +107,7 @@ public class ApkInstaller {
       }
     }
 
-    File tempFile = downloadInfo.getTempFile(context);
+    File tempFile = downloadInfo.getDownloadFile(context);
     if (tempFile.exists()) {
       if (tempFile.length() > 1024
           && downloadInfo.state == 3
@@ -314,6 +314,7 @@ public class ApkInstaller {
         UpdateLog.logError("AcmeLiteOdm", ">>>>>>>appInstall err:" + e);
       }
       install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     } else {
       data = Uri.fromFile(file);
       install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

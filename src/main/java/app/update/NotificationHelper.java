@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import notify.CompatNotificationBuilder;
-import version.VersionUtils;
+import utils.SizeFormatter;
 
 import com.tallalix.updateself.R;
 import com.tallalix.updateself.app.InstallService;
@@ -209,7 +209,7 @@ public class NotificationHelper {
     Notification notification;
     final String appLabel = getAppLabel();
     final String content = appContext.getString(R.string.updateself_version_code, "" + info.ver) + " "
-        + appContext.getString(R.string.updateself_version_size, VersionUtils.formatSize(info.totalSize));
+        + appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(info.totalSize));
     final Intent intent = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
     intent.setPackage(SelfUpdateUtils.getPackageName(appContext.getApplicationContext()));
     final int flag;
@@ -254,7 +254,7 @@ public class NotificationHelper {
     Notification notification;
     final String title = appContext.getString(R.string.updateself_download_sucessed, getAppLabel());
     final String content = appContext.getString(R.string.updateself_version_code, "" + info.ver) + " "
-        + appContext.getString(R.string.updateself_version_size, VersionUtils.formatSize(info.totalSize));
+        + appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(info.totalSize));
     final Intent intent = new Intent(appContext, InstallService.class);
     intent.putExtra("startFlag", 4001);
     final int flag;

@@ -18,8 +18,8 @@ import android.util.Log;
 import com.tallalix.updateself.InstallResultReceiver;
 import com.tallalix.updateself.download.HttpManager;
 
-import storage.AppDirUtil;
-import download.DownloadInfo;
+import app.common.AppDirUtil;
+import app.data.DownloadInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -146,6 +146,12 @@ public class SelfUpdateUtils {
     public static void clearDownInfo(Context context) {
         SharedPreferences.Editor editor = getUpdateSelfPrefs(context).edit();
         editor.remove(KEY_DOWN_INFO);
+        editor.apply();
+    }
+
+    public static void setNetworkOnly(Context context, boolean networkOnly) {
+        SharedPreferences.Editor editor = getUpdateSelfPrefs(context).edit();
+        editor.putBoolean("network_only", networkOnly);
         editor.apply();
     }
 

@@ -26,8 +26,7 @@ import com.tallalix.updateself.download.HttpManager;
 import java.io.File;
 
 import lifecycle.LifecycleTracker;
-import process.AppDirUtil;
-import records.DownloadInfo;
+import app.data.DownloadInfo;
 
 public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 
@@ -115,7 +114,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 					break;
 				case 3001:
 					if (!shouldAutoUpdate()) {
-						UpdateDialogActivity.start(mContext, 5, null);
+						UpdateDialogActivity.startAlertActivity(mContext, 5, null);
 					}
 					break;
 
@@ -139,7 +138,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 	});
 
 	public static UpdateSelfManager getInstance(Context context) {
-		UpdateLog.setTag(AppDirUtil.getProcessName(context));
+		UpdateLog.setTag(UpdateMonitor.getProcessName(context));
 		if (UpdateMonitor.isMainProcess(context)) {
 			if (sInstance == null) {
 				UpdateLog.logVerbose("updateSelf","sInstance = null , new it!!");
@@ -244,8 +243,8 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 					}
 					break;
 			}
+			SelfUpdateUtils.setDownInfo(mContext, downInfo);
 		}
-		SelfUpdateUtils.setDownInfo(mContext, downInfo);
 		mHandler.removeMessages(5001);
 		mHandler.obtainMessage(5001).sendToTarget();
 	}
@@ -274,7 +273,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 			return;
 		}
 
-		if (SelfUpdateUtils.getDownInfo(this.mContext) == null|| (!SelfUpdateUtils.getDownInfo(this.mContext).getFile(this.mContext).exists() && (SelfUpdateUtils.getDownloadSize(this.mContext) != SelfUpdateUtils.getDownInfo(this.mContext).expectedSize || !SelfUpdateUtils.getDownInfo(this.mContext).getAltFile(this.mContext).exists()))) {
+		if (SelfUpdateUtils.getDownInfo(this.mContext) == null|| (!SelfUpdateUtils.getDownInfo(this.mContext).getApkFile(this.mContext).exists() && (SelfUpdateUtils.getDownloadSize(this.mContext) != SelfUpdateUtils.getDownInfo(this.mContext).totalSize || !SelfUpdateUtils.getDownInfo(this.mContext).getDownloadFile(this.mContext).exists()))) {
 			UpdateLog.logDebug("updateSelf","Start Download !!!");
 			mServer.pauseDownload();
 			if (updateInfo.policy == 1) {
@@ -304,7 +303,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				updateInfo.totalSize);
 		SelfUpdateUtils.setDownInfo(mContext, down);
 
-		File apkFile = down.getFile(mContext);
+		File apkFile = down.getApkFile(mContext);
 		if (apkFile.exists()) {
 			UpdateLog.logDebug("updateSelf","startDownNewUpdate  apkFile exists");
 
@@ -329,7 +328,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				mController.showPaused(false);
 			} else if (!shouldAutoUpdate()) {
 				mController.showPaused(false);
-				UpdateDialogActivity.start(mContext, 3, null);
+				UpdateDialogActivity.startAlertActivity(mContext, 3, null);
 			}
 		}
 	}
@@ -345,13 +344,13 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				mController.showPaused(true);
 			} else if (updateInfo.policy == 1) {
 				mController.showPaused(true);
-				UpdateDialogActivity.start(mContext, 2, null);
+				UpdateDialogActivity.startAlertActivity(mContext, 2, null);
 			}
 		}
 	}
 	private void pauseAndWarningDiscard() {
 		if (!shouldAutoUpdate()) {
-			UpdateDialogActivity.start(mContext, 4, null);
+			UpdateDialogActivity.startAlertActivity(mContext, 4, null);
 		}
 	}
 	private void pauseAndWarningBlocked() {
@@ -362,7 +361,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 					mController.showPaused(false);
 				} else if (!shouldAutoUpdate()) {
 					mController.showPaused(false);
-					UpdateDialogActivity.start(mContext, 6, null);
+					UpdateDialogActivity.startAlertActivity(mContext, 6, null);
 				}
 			}
 		}
@@ -401,7 +400,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 			try {
 				// Step 2 frequency limit check
 				long now = System.currentTimeMillis();
-				if (Math.abs(now - SelfUpdateUtils.getLastQueryTime(mContext)) <= 5000) {
+				if (retryCount == 0 && Math.abs(now - SelfUpdateUtils.getLastQueryTime(mContext)) <= 5000) {
 					UpdateLog.logVerbose("updateSelf","***queryUpdate time too short " + (now - SelfUpdateUtils.getLastQueryTime(mContext)));
 					return result;
 				}
@@ -436,7 +435,6 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 									UpdateLog.logVerbose("updateSelf","Auto(Bg Download), not allowed by battery condition.");
 								}
 							}
-						}
 						DownloadInfo info = new DownloadInfo(
 								updateInfo.md5,
 								updateInfo.fileUrl, updateInfo.policy == 4
@@ -448,6 +446,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 
 						if (updateInfo.policy != 4 && updateInfo.policy != 5) {
 							mController.showUpdateReady();
+						}
 						}
 					}
 				}
@@ -498,6 +497,9 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				mHandler.sendEmptyMessage(1004);// Schedule again
 			} else {
 				mHandler.sendEmptyMessage(1004);// Schedule again
+			}
+			if (result != 2 || retryCount >= 5) {
+				mIsManual = false;
 			}
 		}
 
@@ -568,7 +570,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 			UpdateLog.logVerbose("updateSelf","resumeDownNewUpdate downInfo = null");
 			return;
 		}
-		File apkFile = downInfo.getFile(mContext);
+		File apkFile = downInfo.getApkFile(mContext);
 		if (apkFile.exists()) {
 			if (SelfUpdateUtils.computeMd5(apkFile.getAbsolutePath()).equals(downInfo.md5)) {
 				downInfo.markReady(mContext);

@@ -94,7 +94,7 @@ public class UpdateCheckDialogActivity extends Activity {
         });
       }
       String closeBtnStr = appContext.getString(R.string.updateself_exit);
-      TextView mCloseBtn = (TextView) dialogContent.findViewById(R.id.update);
+      TextView mCloseBtn = (TextView) dialogContent.findViewById(R.id.close);
       if (mCloseBtn != null) {
         mCloseBtn.setText(closeBtnStr);
         mCloseBtn.setOnClickListener(new View.OnClickListener() {

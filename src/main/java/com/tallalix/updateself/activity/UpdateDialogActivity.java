@@ -17,8 +17,9 @@ import com.tallalix.updateself.R;
 import com.tallalix.updateself.download.HttpManager;
 
 import app.download.DownloadManager;
-import download.UpdateMonitorHolder;
+import app.download.UpdateMonitor;
 import app.update.NetworkHelper;
+import app.update.ProgressFormatter;
 import app.update.SelfUpdateUtils;
 import update.UpdateFormatter;
 import app.update.UpdateLog;
@@ -63,7 +64,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       intent.putExtras(args);
     }
     context.startActivity(intent);
-    UpdateMonitorHolder.get(context).setState(dialogId);
+    UpdateMonitor.getInstance(context).setState(dialogId);
   }
 
   @Override public void onUpdate(int progress, int max) {
@@ -74,7 +75,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       progressBar.setProgress(progress);
       float percent = (float) progress / max;
       downloadText.setText(appContext.
-          getString(R.string.updateself_downloaded, UpdateFormatter.formatPercent(percent)));
+          getString(R.string.updateself_downloaded, ProgressFormatter.format(percent)));
     }
   }
 
@@ -293,7 +294,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
           if (info.policy == 1) {
             finish();
             DownloadManager.startServiceFlag5001(appContext);
-            UpdateMonitorHolder.get(appContext).releaseApplication();
+            UpdateMonitor.getInstance(appContext).releaseApplication();
           }
         }
         break;
@@ -311,10 +312,10 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     readDialogId(getIntent());
     setupDialogContent();
-    manager = UpdateMonitorHolder.get(appContext).getNetworkChecker();
+    manager = UpdateMonitor.getInstance(appContext).getNetworkChecker();
     registerNetworkReceiver();
     if (dialogId == 4) {
-      downloader = UpdateMonitorHolder.get(appContext).getDownloadManager();
+      downloader = UpdateMonitor.getInstance(appContext).getDownloadManager();
       downloader.registerObserver("InstallAlertActivity", this);
     }
     setFinishOnTouchOutside(false);

@@ -13,7 +13,7 @@ import app.update.UpdateLog;
 
 import app.download.UpdateMonitor;
 
-import service.ServiceStarter;
+import utils.ServiceStarter;
 
 /**
  * Reacts to connectivity, screen-on, timer and install-now broadcasts, and acts only in the
@@ -62,9 +62,9 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
         } else {
 
             UpdateLog.logVerbose("UpdateReceiver",
-                    "getDownloadInfo state." + SelfUpdateUtils.getDownInfo(context).status + "," + SelfUpdateUtils.getDownloadSize(context) + "," + UpdateMonitor.getInstance(context).getState());
+                    "getDownloadInfo state." + SelfUpdateUtils.getDownInfo(context).state + "," + SelfUpdateUtils.getDownloadSize(context) + "," + UpdateMonitor.getInstance(context).getState());
 
-            if (SelfUpdateUtils.getDownInfo(context).status == 2 || SelfUpdateUtils.getDownInfo(context).status == 4) {
+            if (SelfUpdateUtils.getDownInfo(context).state == 2 || SelfUpdateUtils.getDownInfo(context).state == 4) {
                 UpdateMonitor.dispatchAutoTasks(context, false, true);
             } else if (SelfUpdateUtils.getDownloadSize(context) > 0) {
 
@@ -74,12 +74,12 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
                 if (!networkState.isWifi()) {
                     // already download,autodownload is disabled.
                     UpdateLog.logVerbose("UpdateReceiver", "mobile - network error,Auto download disabled.");
-                    if (UpdateMonitor.getInstance(context).getState() != 2 && !UpdateMonitor.getInstance(context).getNotifier().isDialogShowing()) {
+                    if (UpdateMonitor.getInstance(context).getState() != 2 && !SelfUpdateUtils.isDialogVisible(context)) {
                         Intent intent = new Intent(context, UpdateSelfManager.class);
                         intent.putExtra("startFlag", 3003);
                         ServiceStarter.startService(context, intent);
                     } else {
-                        UpdateLog.logVerbose("UpdateReceiver", "mobile - mobile-network is showing." + UpdateMonitor.getInstance(context).getNotifier().isDialogShowing());
+                        UpdateLog.logVerbose("UpdateReceiver", "mobile - mobile-network is showing." + SelfUpdateUtils.isDialogVisible(context));
                     }
                     return;
                 } else {

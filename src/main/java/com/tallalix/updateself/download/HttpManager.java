@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -48,11 +47,11 @@ import app.update.UpdateLog;
 
 import app.util.SystemPropUtil;
 
-import assist.ListenerAssist;
-import listener.TaskListener;
-import taskinfo.BlockRecord;
-import taskinfo.TaskRecord;
-import tracking.ProgressTracker;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 public class HttpManager {
 
@@ -92,7 +91,7 @@ public class HttpManager {
                     if (!isTaskEnded()) {
                         UpdateLog.logDebug(TAG, "MyBroadcastReceiver network error, Auto download disabled.");
                         if(getDownloadTask() != null) {
-                            getDownloadTask().j();
+                            getDownloadTask().cancel();
                         } else {
                             setDownloadState(0);
                             UpdateLog.logVerbose(TAG, ">>>>>>>>>>>MyBroadcastReceiver>>>>>>>downloadTask mDownloadSate = " +
@@ -162,6 +161,9 @@ public class HttpManager {
                 byte[] resturlBuf = DesCipher.decrypt(oStream.toByteArray(), key.getBytes());
                 result = new String(resturlBuf);
             }
+        } catch (IOException e) {
+            UpdateLog.logError("queryUpdateDoPost Exception = " + e.toString());
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
             UpdateLog.logError("queryUpdateDoPost Exception = " + e.toString());
@@ -186,8 +188,9 @@ public class HttpManager {
 
         //判断当前的下载量=预期下载大小
         long localsize = SelfUpdateUtils.getDownloadSize(context);
-        if (localsize == downinfo.totalSize && downinfo.getDownloadFile(context).exists() || downinfo.getCompletedFile(context).exists()) {
+        if (localsize == downinfo.totalSize && downinfo.getDownloadFile(context).exists() || downinfo.getApkFile(context).exists()) {
             downloadState = 1;
+            notifyDownloadState(1);
             return;
         }
         startDownload(downinfo);
@@ -195,11 +198,7 @@ public class HttpManager {
 
     public final void notifyDownloadState(int state) {
         for (ProgressObserver observer:listeners.values()){
-            try {
-                observer.onTick(state);
-            } catch(RemoteException re) {
-                UpdateLog.logWarning(TAG, "Notify target:" + observer, re);
-            }
+            observer.onTick(state);
         }
 
         if(state == 1) {
@@ -210,7 +209,7 @@ public class HttpManager {
     public void startDownload(DownloadInfo downloadInfo) {
         try {
             if(this.downloadTask != null) {
-                StatusUtil.Status status = StatusUtil.a(this.downloadTask);
+                StatusUtil.Status status = StatusUtil.getStatus(this.downloadTask);
                 UpdateLog.logDebug(TAG, ">>>>>>>>>>>>>>>>>>status = "+ status);
                 if (status == StatusUtil.Status.RUNNING) {
                     UpdateLog.logDebug(TAG, ">>>>>>>>>>>>>>>>>> Status.RUNNING");
@@ -223,7 +222,7 @@ public class HttpManager {
                 }
                 else {
                     UpdateLog.logDebug(TAG, ">>>>>>>>>>>>>>>>>> Status.COMPLETED or Status.IDLE or Status.UNKNOWN will new task.");
-                    this.downloadTask.j();
+                    this.downloadTask.cancel();
                     createAndEnqueue(downloadInfo);
                 }
             } else{
@@ -276,8 +275,8 @@ public class HttpManager {
             info.put("hman", Build.MANUFACTURER);
             info.put("htype", Build.MODEL);
             info.put("osVer", Build.VERSION.RELEASE);
-            info.put("chId", AppDirUtil.getChannelId(context) );
-            info.put("appId", AppDirUtil.getAppId(context));
+            info.put("chId", SelfUpdateUtils.getChannelId(context) );
+            info.put("appId", SelfUpdateUtils.getCustomerId(context));
             info.put("apkVer", appInfo.versionCode);
             info.put("apkVerName", appInfo.versionName);
             info.put("pName", pName);
@@ -286,7 +285,7 @@ public class HttpManager {
             info.put("systemVer", SelfUpdateUtils.filterLowerCase(SystemPropUtil.getProperty(context, "ro.build.freemeos_label", ""))
                     + SystemPropUtil.getProperty(context, "ro.build.version.freemeos", ""));
             info.put("projectId", HardwareVersionUtil.toProjectId(SystemPropUtil.getProperty(context, "ro.build.tyd.custom.hw_version", "")));
-            info.put("customId", AppDirUtil.getAppId(context));
+            info.put("customId", SelfUpdateUtils.getCustomerId(context));
             info.put("brandId", SystemPropUtil.getProperty(context, "ro.product.brand", ""));
             info.put("channel_no", SystemPropUtil.getProperty(context, "ro.build.freemeos_channel_no", ""));
             info.put("customer_br", SystemPropUtil.getProperty(context, "ro.build.freemeos_customer_br", ""));
@@ -329,14 +328,14 @@ public class HttpManager {
 
         this.downloadTask = new DownloadTask.Builder(downloadInfo.url, new File(path))
                 //文件名
-                .c(apkFilename)
-                .d(1000)
-                .e(false)
-                .f(info.policy == 4)
-                .b(false)
-                .a();
+                .setFilename(apkFilename)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(false)
+                .setWifiRequired(info.policy == 4)
+                .setAutoCallbackToUIThread(false)
+                .build();
         UpdateLog.logDebug(TAG, ">>>>>>>>>>>>>>>>>downloadTask will setTag.");
-        downloadTask.K(apkFilename);
+        downloadTask.setTag(apkFilename);
 
         UpdateLog.logDebug(TAG, ">>>>>>>>>>>>>>>>>downloadTask will taskEnqueue.");
         //开始下载任务
@@ -353,11 +352,7 @@ public class HttpManager {
         }
 
         for (ProgressObserver observer : listeners.values()) {
-            try {
-                observer.update(val,max);
-            } catch(RemoteException re) {
-                UpdateLog.logWarning(TAG, "Notify target:" + observer, re);
-            }
+            observer.update(val,max);
         }
     }
 
@@ -446,11 +441,12 @@ public class HttpManager {
     }
     public final void enqueueTask(DownloadTask task,DownloadInfo downloadInfo) {
         try {
-            task.l(new TaskListener() {
+            task.enqueue(new DownloadListener4WithSpeed() {
 
                 @Override
                 public void taskStart(@NonNull DownloadTask task) {
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask taskStart");
+                    setTaskEnded(false);
                 }
 
                 @Override
@@ -459,7 +455,7 @@ public class HttpManager {
                 }
 
                 @Override
-                public void infoReady(@NonNull DownloadTask task, @NonNull TaskRecord info, boolean fromBreakpoint, @NonNull ListenerAssist.Model model) {
+                public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask infoReady");
                     startNetworkListening();
                     if(downloadInfo.policy != 2){
@@ -471,14 +467,14 @@ public class HttpManager {
                 }
 
                 @Override
-                public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull ProgressTracker info) {
+                public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator info) {
                     UpdateLog.logDebug(TAG, ">>>>>>>>>>>>>>>>>>downloadTask progress:" + currentOffset);
                     SelfUpdateUtils.setDownloadSize(getContext(), (int)currentOffset);
                     pushProgress((int)currentOffset, (int)totalLength);
                 }
 
                 @Override
-                public void progressBlock(@NonNull DownloadTask task, int blockIndex, long currentBlockOffset, @NonNull ProgressTracker info) {
+                public void progressBlock(@NonNull DownloadTask task, int blockIndex, long currentBlockOffset, @NonNull SpeedCalculator info) {
                 }
 
                 @Override
@@ -487,7 +483,7 @@ public class HttpManager {
                 }
 
                 @Override
-                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull ProgressTracker model) {
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator model) {
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask taskEnd = " + cause);
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
                     setTaskEnded(true);
@@ -507,7 +503,7 @@ public class HttpManager {
                 }
 
                 @Override
-                public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockRecord info, @NonNull ProgressTracker blockInfo) {
+                public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator blockInfo) {
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask blockEnd = ");
                 }
             });
@@ -521,10 +517,9 @@ public class HttpManager {
         registerNetworkReceiver();
     }
     public final void restoreNetworkReceiver() {
-        if(receiver != null){
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            context.registerReceiver(receiver,filter);
+        try {
+            context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException notRegistered) {
         }
     }
 

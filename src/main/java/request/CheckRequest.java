@@ -1,0 +1,5 @@
+package request;
+
+/** The request type of updateself.callback.UpdateCallback. */
+public class CheckRequest {
+}

@@ -1,0 +1,5 @@
+package result;
+
+/** The result type of updateself.callback.UpdateCallback. */
+public class CheckResult {
+}
