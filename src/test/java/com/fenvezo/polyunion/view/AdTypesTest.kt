@@ -51,6 +51,7 @@ class AdTypesTest {
         view.setListener(calls)
         assertTrue(waitUntil { calls.count("ready") == 1 })
         assertTrue(view.find { it is TextView && it.text.contains("baidu_banner") } != null)
+        assertTrue(waitUntil { resHits("banner.jdfirst").isNotEmpty() })
         assertTrue(resHits("banner.jdfirst").single().contains("JD BannerAd 必须传入宽高比(6)]__[baidu_app_baidu_banner_success(4)]"))
     }
 
