@@ -227,6 +227,7 @@ public class ApkInstaller {
     if (TextUtils.isEmpty(apkMd5) || !apkMd5.equals(downloadInfo.md5)) {
       UpdateLog.logError("FileManager", "installApkFile apk file incorrect, file md5: " + apkMd5);
       UpdateLog.logError("FileManager", "installApkFile apk file incorrect, right md5:" + downloadInfo.md5);
+      UpdateMonitor.getInstance(context).getNotifier().showErrorNotification(12);
       return;
     }
     if (context.getPackageName().equals("com.zhuoyi.security.service")) {

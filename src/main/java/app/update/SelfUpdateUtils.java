@@ -643,9 +643,9 @@ public class SelfUpdateUtils {
             Intent intent = new Intent(context, InstallResultReceiver.class);
             intent.putExtra("apkPath", path);
             // Request code 1 with FLAG_UPDATE_CURRENT means a later commit reuses the same
-            // PendingIntent and replaces its apkPath extra. FLAG_IMMUTABLE is only passed from M
-            // on, where the flag exists.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            // PendingIntent and replaces its apkPath extra. It must stay mutable (S and later), or the
+            // installer can't add the status extra.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             session.commit(pendingIntent.getIntentSender());
             result = true;
         } catch (Exception err) {

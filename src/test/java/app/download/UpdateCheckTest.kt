@@ -32,6 +32,7 @@ class UpdateCheckTest {
 
     @After fun tearDown() {
         System.clearProperty("update.base.url")
+        UpdateTestSupport.drain()
     }
 
     @Test fun build2StoresIdsAndRegistersTheReceiver() {

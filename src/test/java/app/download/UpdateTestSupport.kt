@@ -8,11 +8,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.update.SelfUpdateUtils
 import app.updater.UpdateSelfManager
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.tallalix.updateself.app.UpdateSelfService
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
 import standin.StandInServer
 
 /** Test plumbing for the update SDK: fresh singletons, the system's part in delivering service starts. */
@@ -25,8 +28,22 @@ object UpdateTestSupport {
         UpdateMonitor.sInstance = null
         SelfUpdateUtils.updateSelfPrefs = null
         SelfUpdateUtils.newInfoPrefs = null
+        deliveredFlags.clear()
         DownloadManager.lastQueryTime = 0
+        // the system creates okdownload's provider at start-up (its aar manifest entry); Robolectric does not
+        OkDownload::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, app.packageName + ".com.liulishuo.okdownload")
+        // FileProvider caches each authority's roots for the process: this test's files live elsewhere
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ShadowStatFs.registerStats(SelfUpdateUtils.getDownloadPath(app), 1 shl 16, 1 shl 15, 1 shl 15) // free disk space
         UpdateSelfManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Lets the work queued on the SDK's worker thread finish, so that it can't touch the next test's state. */
+    fun drain() {
+        UpdateMonitor.executor.submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        UpdateMonitor.executor.submit {}.get()
     }
 
     fun network(type: Int) {
@@ -49,6 +66,11 @@ object UpdateTestSupport {
     }
 
     val deliveredFlags = mutableListOf<Int>()
+
+    /** The startFlags sent to UpdateSelfService so far, without running them. */
+    fun sentFlags(): List<Int> = generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == UpdateSelfService::class.java.name }
+        .map { it.getIntExtra("startFlag", -1) }.toList()
 
     fun deliverServiceCommands() {
         while (true) {

@@ -1,0 +1,192 @@
+package app.download
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.data.DownloadInfo
+import app.download.UpdateTestSupport.app
+import app.download.UpdateTestSupport.pump
+import app.download.UpdateTestSupport.sentFlags
+import app.update.SelfUpdateUtils
+import app.updater.UpdateSelfManager
+import com.qujie.video.live.R
+import com.tallalix.updateself.activity.UpdateCheckDialogActivity
+import com.tallalix.updateself.activity.UpdateDialogActivity
+import com.tallalix.updateself.app.InstallService
+import com.tallalix.updateself.download.HttpManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Issue 9: download, install, dialogs, notifications and the automatic tasks, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateFlowTest {
+    private val apk = File("stubs/standin/update/app-111.apk")
+    private val apkMd5 = "db8fbf9fb7a3ca16e2f298c0b6a5e399"
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    private fun start(channel: String = "common") {
+        UpdateTestSupport.freshProcess()
+        UpdateTestSupport.network(ConnectivityManager.TYPE_WIFI)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        UpdateMonitor.Builder.create(app).setApplication(app).setNetworkOnly(false).setSilent(true)
+            .setUrl(channel).setTitle(channel).setFrequency(R.mipmap.ic_launcher).build2()
+    }
+
+    private fun offer(policy: Int) = HttpManager.UpdateInfo().apply {
+        this.policy = policy; ver = 111; title = "1.1.1"; content = "notes"; md5 = apkMd5; totalSize = apk.length()
+        fileUrl = "http://127.0.0.1:18080/update/apk/app-111.apk"
+    }
+
+    private fun notificationText() = notifications.getNotification(88766)?.extras?.getCharSequence("android.text")?.toString()
+
+    @Before fun setUp() = start()
+
+    @After fun tearDown() = UpdateTestSupport.drain()
+
+    @Test fun policy2DialogOkDownloadsAndOpensTheInstaller() {
+        shadowOf(app).denyPermissions(Manifest.permission.INSTALL_PACKAGES)
+        UpdateMonitor.triggerUpdateCheck(app)
+        var dialogIntent: Intent? = null
+        pump("dialog 5") { dialogIntent = shadowOf(app).nextStartedActivity; dialogIntent != null }
+        val dialog = Robolectric.buildActivity(UpdateDialogActivity::class.java, dialogIntent).setup().get()
+        dialog.findViewById<View>(R.id.dialog_ok).performClick()
+
+        var install: Intent? = null
+        pump("the system installer") { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_VIEW }
+        assertEquals("content", install!!.data!!.scheme)
+        assertEquals("com.qujie.video.live.update", install!!.data!!.authority)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        val info = SelfUpdateUtils.getDownInfo(app)
+        assertEquals(apkMd5, SelfUpdateUtils.computeMd5(info.getApkFile(app).path))
+        assertEquals(app.getString(R.string.updateself_download_sucessed, app.getString(R.string.app_name)),
+            notifications.getNotification(88766).extras.getCharSequence("android.title").toString())
+    }
+
+    @Test fun alarmRunsADueQueryAndPolicy4DownloadsInTheBackgroundOnWifi() {
+        start("silent")
+        shadowOf(app).grantPermissions(Manifest.permission.INSTALL_PACKAGES)
+        app.getSharedPreferences("updateSelfSp", 0).edit()
+            .putLong("key_query_last_time", System.currentTimeMillis() - 25 * 3600_000L).commit()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6)) // past the boot threshold
+        val alarm = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).nextScheduledAlarm
+        alarm!!.operation!!.send()
+        val installer = app.packageManager.packageInstaller
+        pump("the committed install session") { installer.mySessions.isNotEmpty() && SelfUpdateUtils.getDownInfo(app)?.state == 4 }
+        assertEquals(1001, UpdateTestSupport.deliveredFlags.first())
+        assertEquals(2, SelfUpdateUtils.getDownInfo(app).downloadType)
+        assertEquals(apkMd5, SelfUpdateUtils.computeMd5(SelfUpdateUtils.getDownInfo(app).getApkFile(app).path))
+        // no dialog for a background update
+        assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == "com.tallalix.updateself.action.AlertActivity" })
+    }
+
+    @Test fun screenOnAfterBootStartsTheFirstQuery() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1001), sentFlags())
+    }
+
+    @Test fun wrongMd5IsNotInstalledAndShowsTheFileError() {
+        val info = DownloadInfo("0".repeat(32), offer(2).fileUrl, 1, 111, apk.length())
+        apk.copyTo(info.getApkFile(app), overwrite = true)
+        SelfUpdateUtils.setDownInfo(app, info)
+        Robolectric.buildService(InstallService::class.java, Intent().putExtra("startFlag", 4001)).create().startCommand(0, 1)
+        pump("the error notification") { notificationText() == app.getString(R.string.updateself_downloaded_file_error) }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(app.packageManager.packageInstaller.mySessions.isEmpty())
+    }
+
+    @Test fun dialogButtonsSendTheirStartFlags() {
+        SelfUpdateUtils.saveNewInfo(app, offer(1))
+        fun click(dialogId: Int, button: Int): List<Int> {
+            val intent = Intent("com.tallalix.updateself.action.AlertActivity").putExtra("alert.extra.dialog", dialogId)
+            val dialog = Robolectric.buildActivity(UpdateDialogActivity::class.java, intent).setup().get()
+            dialog.findViewById<View>(button).performClick()
+            assertTrue(dialog.isFinishing)
+            return sentFlags()
+        }
+        assertEquals(listOf(2004), click(2, R.id.dialog_ok))
+        assertEquals(listOf(2003), click(3, R.id.dialog_ok))
+        assertEquals(listOf(2003), click(6, R.id.dialog_ok))
+        assertEquals(listOf(2001), click(5, R.id.dialog_ok))
+        assertEquals(listOf(5001), click(5, R.id.dialog_cancel))
+        SelfUpdateUtils.saveNewInfo(app, offer(2))
+        UpdateTestSupport.network(ConnectivityManager.TYPE_MOBILE)
+        assertEquals(listOf(2004), click(5, R.id.dialog_ok))
+    }
+
+    @Test fun nextStartAfterTheUpdateShowsSuccessAndDeletesTheApk() {
+        val info = DownloadInfo(apkMd5, offer(2).fileUrl, 1, 111, apk.length())
+        apk.copyTo(info.getApkFile(app), overwrite = true)
+        SelfUpdateUtils.setDownInfo(app, info)
+        SelfUpdateUtils.setSaveVersion(app, 100)
+        UpdateMonitor.sInstance = null
+        UpdateMonitor.getInstance(app)
+        assertEquals(app.getString(R.string.updateself_notify_success_arg, app.getString(R.string.app_name)), notificationText())
+        assertFalse(info.getApkFile(app).exists())
+        assertNull(SelfUpdateUtils.getDownInfo(app))
+    }
+
+    @Test fun checkDialogUpdateNowOpensTheInstallerAndCloseOnlyCloses() {
+        SelfUpdateUtils.saveNewInfo(app, offer(2))
+        val info = DownloadInfo(apkMd5, offer(2).fileUrl, 1, 111, apk.length())
+        apk.copyTo(info.getApkFile(app), overwrite = true)
+        SelfUpdateUtils.setDownInfo(app, info)
+        val intent = Intent("com.tallalix.updateself.activity.CheckDialogActivity").putExtra("versionname", "1.1.1")
+        val dialog = Robolectric.buildActivity(UpdateCheckDialogActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.updateself_update_now), dialog.findViewById<TextView>(R.id.update).text.toString())
+        dialog.findViewById<View>(R.id.update).performClick()
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertTrue(install.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(dialog.isFinishing)
+    }
+
+    @Test fun downloadRecordSlips() {
+        // onTick without a record stores nothing (and does not fail)
+        UpdateSelfManager.getInstance(app).onTick(5)
+        assertNull(SelfUpdateUtils.getDownInfo(app))
+
+        // an already complete download reports "done" to the observers
+        val ticks = mutableListOf<Int>()
+        val manager = UpdateMonitor.getInstance(app).downloadManager
+        manager.registerObserver("test", object : DownloadManager.DownloadObserver {
+            override fun onUpdate(what: Int, args1: Int) {}
+            override fun onTick(currentSize: Int) { ticks += currentSize }
+        })
+        val info = DownloadInfo(apkMd5, offer(2).fileUrl, 1, 111, apk.length())
+        apk.copyTo(info.getApkFile(app), overwrite = true)
+        SelfUpdateUtils.setDownInfo(app, info)
+        manager.pauseDownload()
+        pump("the done tick") { ticks.isNotEmpty() }
+        assertEquals(1, ticks.first())
+
+        // the network receiver is unregistered, not registered again
+        val http = manager.serviceConnector
+        http.registerNetworkReceiver()
+        http.restoreNetworkReceiver()
+        assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === http.receiver })
+    }
+
+    @Test fun throttledQueryResetsALeftOverDownloadState() {
+        SelfUpdateUtils.setDownInfo(app, DownloadInfo(apkMd5, offer(2).fileUrl, 1, 111, apk.length()).apply { state = 2 })
+        DownloadManager.queryUpdateThrottled(app)
+        assertEquals(1, SelfUpdateUtils.getDownInfo(app).state)
+        assertEquals(listOf(1005), sentFlags())
+    }
+}
