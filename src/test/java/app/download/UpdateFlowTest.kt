@@ -11,6 +11,7 @@ import app.data.DownloadInfo
 import app.download.UpdateTestSupport.app
 import app.download.UpdateTestSupport.pump
 import app.download.UpdateTestSupport.sentFlags
+import app.update.ApkInstaller
 import app.update.SelfUpdateUtils
 import app.updater.UpdateSelfManager
 import com.qujie.video.live.R
@@ -94,6 +95,20 @@ class UpdateFlowTest {
         assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == "com.tallalix.updateself.action.AlertActivity" })
     }
 
+    @Test fun lostNetworkStopsTheDownloadAndAsksToRetry() {
+        SelfUpdateUtils.saveNewInfo(app, offer(1))
+        SelfUpdateUtils.setDownInfo(app, DownloadInfo(apkMd5, offer(1).fileUrl, 1, 111, apk.length()).apply { state = 2 })
+        UpdateSelfManager.getInstance(app)
+        UpdateMonitor.getInstance(app).downloadManager.serviceConnector.registerNetworkReceiver()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        var dialog: Intent? = null
+        pump("the network dialog") { dialog = shadowOf(app).nextStartedActivity; dialog != null }
+        assertEquals(3, dialog!!.getIntExtra("alert.extra.dialog", -1))
+        assertEquals(3, SelfUpdateUtils.getDownInfo(app).state)
+        assertEquals(app.getString(R.string.updateself_network_error), notificationText())
+    }
+
     @Test fun screenOnAfterBootStartsTheFirstQuery() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
@@ -109,6 +124,17 @@ class UpdateFlowTest {
         pump("the error notification") { notificationText() == app.getString(R.string.updateself_downloaded_file_error) }
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(app.packageManager.packageInstaller.mySessions.isEmpty())
+    }
+
+    @Test fun archiveNotNewerThanTheAppIsNotInstalled() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 111
+        val info = DownloadInfo(apkMd5, offer(2).fileUrl, 1, 111, apk.length())
+        apk.copyTo(info.getApkFile(app), overwrite = true)
+        SelfUpdateUtils.setDownInfo(app, info)
+        ApkInstaller.installApk(app)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(app.packageManager.packageInstaller.mySessions.isEmpty())
+        assertNull(notificationText())
     }
 
     @Test fun dialogButtonsSendTheirStartFlags() {
