@@ -7,6 +7,7 @@ import android.net.NetworkInfo.State
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import app.core.ServerSettings
 import com.google.gson.GsonBuilder
 import com.eltavo.video.ad.AdConfigRequest
 import com.eltavo.video.ad.AdConfigResponse
@@ -35,7 +36,7 @@ class AdConfigManager {
      * response parses and contains the expected key.
      */
     fun requestConfig(context: Context) {
-        val url = "https://config.example/config/keyinfo"
+        val url = ServerSettings.url(ServerSettings.AD_CONFIG_URL)
         val json = buildRequestJson(context, "reliao_video_ad_config")
 
         // An empty request body falls back to a GET with no payload instead of a POST.
@@ -104,8 +105,7 @@ class AdConfigManager {
         // 获取上次广告配置请求时间
         var lastRequestTime = AdCache.getRequestTime()
 
-        if (wifi == State.CONNECTED || mobile == State.CONNECTED
-            || wifi == State.CONNECTED
+        if (wifi == State.CONNECTED
             && (System.currentTimeMillis() < lastRequestTime || System.currentTimeMillis() - lastRequestTime > 1000L * 60 * 60 * 2)
             || mobile == State.CONNECTED
             && (System.currentTimeMillis() < lastRequestTime || System.currentTimeMillis() - lastRequestTime > 1000L * 60 * 60 * 6)

@@ -38,8 +38,7 @@ object DrawSdk {
         Log.d(TAG, "initSdk $success")
         when (success) {
             true -> {
-                // postValue can be called from any thread, unlike the value setter used in
-                // onLiveInit, which must run on the main thread.
+                // postValue can be called from any thread, as SDK callbacks may arrive on any.
                 initState.postValue(1)
                 // The live listener is registered only after a successful init, and only when
                 // configure was given a live config.
@@ -57,11 +56,11 @@ object DrawSdk {
         Log.d(TAG, "live init result=$success")
         when (success) {
             true -> {
-                liveInitState.value = 1
+                liveInitState.postValue(1)
             }
 
             false -> {
-                liveInitState.value = -1
+                liveInitState.postValue(-1)
             }
         }
     }

@@ -16,7 +16,6 @@ import app.draw.TTAdInitializer
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
-import process.ProcessUtils
 import java.io.File
 import java.io.RandomAccessFile
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +31,7 @@ open class VideoApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        INSTANCE = this
         val pkg = packageName
         // Must run before the launch below, because initWelvoMex and initUmeng read NOWPACKAGE_OB
         // and an unset lateinit throws.
@@ -47,17 +47,17 @@ open class VideoApplication : Application() {
 
     fun initSdks() {
         // onCreate runs in every process of the app; SDK setup is limited to the main one.
-        if (!ProcessUtils.isMainProcess(this)) return
+        if (!UpdateMonitor.isMainProcess(this)) return
         // Runs before SdkInitializer, because the WebView suffix cannot be set once WebView is
         // used in this process.
         setWebViewDataDirectorySuffix(this)
         SdkInitializer.init(this)
-        AdConfigManager.getInstance().refreshIfDue(this)
-        AdConfigManager.getInstance().registerNetworkReceiver(this)
+        AdConfigManager.instance.refreshIfDue(this)
+        AdConfigManager.instance.registerNetworkReceiver(this)
     }
 
     suspend fun initAppAsync() {
-        if (!ProcessUtils.isMainProcess(this)) return
+        if (!UpdateMonitor.isMainProcess(this)) return
         // Runs before the IO block, so MMKV is initialized before the later steps.
         initWelvoMex()
         withContext(Dispatchers.IO) {
@@ -175,7 +175,17 @@ open class VideoApplication : Application() {
         }
     }
 
+    // The DP, AppLog and TT settings of this package's AppConfig.
+    fun drawContentType(): Int = NOWPACKAGE_OB.slotType
+    fun drawChannelType(): Int = NOWPACKAGE_OB.adPosition
+    fun dpConfigFileName(): String = NOWPACKAGE_OB.jsonFileName
+    fun appLogAppId(): String = NOWPACKAGE_OB.appId
+    fun appLogChannel(): String = NOWPACKAGE_OB.applogName
+    fun adAppId(): String = NOWPACKAGE_OB.ttadAppId
+
     companion object {
         lateinit var NOWPACKAGE_OB: AppConfig
+        private lateinit var INSTANCE: VideoApplication
+        fun instance(): VideoApplication = INSTANCE
     }
 }

@@ -12,7 +12,7 @@ class NetworkChangeReceiver(
         // Only CONNECTIVITY_ACTION with a non-null context triggers refreshIfDue; anything else is
         // ignored.
         if (intent?.action == ConnectivityManager.CONNECTIVITY_ACTION && context != null) {
-            AdConfigManager.getInstance().refreshIfDue(context)
+            AdConfigManager.instance.refreshIfDue(context)
         }
     }
 }

@@ -18,12 +18,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.draw.DrawSdk
-import draw.observeInitState
+import app.draw.observeInitState
 import welvomex.control.WelvoMexState
 import welvomex.control.WelvoMexManager
 import app.utils.Logger
 import com.tallalix.commonxy.view.XyMainView
 import com.tallalix.welvomex.WelvoMexObserver
+import com.tallalix.welvomex.TimeDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.qujie.video.live.R
@@ -98,7 +99,7 @@ class LiveMainActivity : AppCompatActivity() {
 
     private fun initAfterXy() {
         Logger.log("WelvoMexObserver", "LiveMainActivity onCreateByXyEnd========")
-        observeInitState { integer ->
+        observeInitState(this) { integer ->
             Logger.log("WelvoMexObserver", "LiveMainActivity observeInit======$integer")
             // -1 shows a failure with retry, 0 shows a loading state, and any other value starts
             // teen-mode observation.
@@ -142,7 +143,7 @@ class LiveMainActivity : AppCompatActivity() {
     private fun handleStatus(integer: Int?) {
         Logger.log("LiveMainActivity", ">>>>>HomeFragment statue = " + integer)
         // Each branch picks the tab set before initTabsAndPager, because the adapter and tab
-        // titles both read getNavigatorItems(). A null or unlisted status changes nothing.
+        // titles both read navigatorItems. A null or unlisted status changes nothing.
         when (integer) {
             2 -> {
                 binding.initStatus.root.isGone = true
@@ -174,8 +175,14 @@ class LiveMainActivity : AppCompatActivity() {
 
             3 -> {
                 binding.initStatus.root.isGone = true
-                NavigatorFactory.setupLimitedTabs()
+                NavigatorFactory.setupDefaultTabs()
                 initTabsAndPager()
+            }
+
+            4 -> {
+                // The device clock is off from the server's: the clock dialog asks to set it.
+                binding.initStatus.root.isGone = true
+                TimeDialogFragment.create().show(supportFragmentManager, "timeDialog")
             }
         }
     }
@@ -185,8 +192,8 @@ class LiveMainActivity : AppCompatActivity() {
      */
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         val itemBinding = TabItemBinding.inflate(layoutInflater, binding.tablayout, false)
-        // position indexes getNavigatorItems(), so it must match the adapter's item count.
-        itemBinding.title.text = NavigatorFactory.getNavigatorItems()[position].title(this)
+        // position indexes navigatorItems, so it must match the adapter's item count.
+        itemBinding.title.text = NavigatorFactory.navigatorItems[position].title(this)
         tab.customView = itemBinding.root
     }
 
@@ -199,7 +206,7 @@ class LiveMainActivity : AppCompatActivity() {
             ) {
                 // 修改文本颜色和底部图片显示
                 tab.customView?.run {
-                    val textView = findViewById<TextView>(com.kwad.sdk.R.id.text)
+                    val textView = findViewById<TextView>(R.id.title)
                     textView?.setTextColor(
                         if (selected) this@LiveMainActivity.resources.getColor(R.color.tab_item_select_text_color) else Color.WHITE
                     )
@@ -210,7 +217,7 @@ class LiveMainActivity : AppCompatActivity() {
                 if (selected) {
                     // Status bar icon style follows the newly selected item's isLightStatusBar().
                     ViewCompat.getWindowInsetsController(binding.root)?.isAppearanceLightStatusBars =
-                        NavigatorFactory.getNavigatorItems()[tab.position].isLightStatusBar()
+                        NavigatorFactory.navigatorItems[tab.position].isLightStatusBar()
                 }
             }
 
@@ -277,7 +284,7 @@ class LiveMainActivity : AppCompatActivity() {
         /**
          * The count follows whichever tab set NavigatorFactory currently holds.
          */
-        override fun getItemCount(): Int = NavigatorFactory.getNavigatorItems().size
-        override fun createFragment(position: Int): Fragment = NavigatorFactory.getNavigatorItems()[position].fragmentProvider().invoke()
+        override fun getItemCount(): Int = NavigatorFactory.navigatorItems.size
+        override fun createFragment(position: Int): Fragment = NavigatorFactory.navigatorItems[position].fragmentProvider().invoke()
     }
 }

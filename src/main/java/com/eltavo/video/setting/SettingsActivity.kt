@@ -36,7 +36,7 @@ class SettingsActivity : AppCompatActivity() {
      * DefaultSettingsFragment.
      */
     fun createFragment(): Fragment {
-        val fragmentName = intent.getStringExtra(SettingsIntentKeys.fragment)
+        val fragmentName = intent.getStringExtra(SettingsIntentKeys.fragmentKey())
         if (fragmentName == AboutUsFragment::class.simpleName) {
             return AboutUsFragment()
         }

@@ -11,6 +11,7 @@ import app.utils.Logger
 import app.utils.NetworkUtils
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.qujie.video.live.R
+import com.tallalix.welvomex.mode.WelvoMexActivity
 import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
 import toast.ToastUtils
@@ -135,6 +136,6 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
      * 点击青少年模式入口且有网络时调用，参数为当前状态
      */
     open fun onWelvoMexChanged(state: Int) {
-
+        startActivity(Intent(this, WelvoMexActivity::class.java).putExtra("statue", state))
     }
 }

@@ -108,7 +108,8 @@ public class XyDetailActivity extends AppCompatActivity {
 
             @Override
             public void onCancelClicked() {
-                // Only notifies; this handler does not dismiss the dialog.
+                // Closes the sheet and notifies; the page stays open.
+                dismiss();
                 if (getListener() != null) {
                     getListener().cancel();
                 }
