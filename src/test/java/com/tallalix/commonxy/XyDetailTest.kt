@@ -1,0 +1,56 @@
+package com.tallalix.commonxy
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import agreement.AgreementStore
+import androidx.test.core.app.ApplicationProvider
+import com.tallalix.commonxy.activity.XyDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+import com.qujie.video.live.R
+
+@RunWith(RobolectricTestRunner::class)
+class XyDetailTest {
+    private val url = "http://127.0.0.1:${StandInServer.PORT}/agreement/user.html"
+
+    private fun open(agreed: Boolean): XyDetailActivity {
+        AgreementStore.getInstance(ApplicationProvider.getApplicationContext()).setAgreed(agreed, "user_xy")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), XyDetailActivity::class.java)
+            .putExtra("sp_name", "user_xy").putExtra("xy_url", url)
+        return Robolectric.buildActivity(XyDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test fun pageLoadsAndAgreeIsStored() {
+        val activity = open(false)
+        assertEquals(url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.more).visibility)
+        activity.findViewById<View>(R.id.agree_text).performClick()
+        assertTrue(AgreementStore.getInstance(activity).isAgreed("user_xy"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun disagreeSheetCancelClosesItAndOkStoresDisagreement() {
+        val activity = open(true)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.more).visibility)
+        activity.findViewById<View>(R.id.cancel_text).performClick()
+        var sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isShowing)
+        assertFalse(activity.isFinishing)
+        activity.findViewById<View>(R.id.cancel_text).performClick()
+        sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.ok).performClick()
+        assertFalse(AgreementStore.getInstance(activity).isAgreed("user_xy"))
+        assertTrue(activity.isFinishing)
+    }
+}
