@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.R
 import androidx.appcompat.app.AppCompatActivity
-import com.tallalix.welvomex.databinding.ActivityWebviewBinding
+import app.pwd.binding.ActivityWebviewBinding
 import com.tallalix.web.WebProgress
 import com.tallalix.web.WebViewWrapper
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.WebView
 import app.utils.Logger
-import statusbar.StatusBarHelper
+import helper.StatusBarHelper
 import theme.ThemeUtils
 import client.UrlHandler
 import client.WebClientCallback
@@ -59,7 +59,7 @@ class TeenWebviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatusBarHelper.setup(this, binding)
+        StatusBarHelper.setContentView(this, binding)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
