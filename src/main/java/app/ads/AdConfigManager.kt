@@ -175,11 +175,11 @@ class AdConfigManager {
     private fun saveConfigToLocal(data: ConfigData) {
         Log.e("wfh", "ad saveConfigToLocal :$data")
 
-        AdCache.setToutiaoNetworkType(data.getTt_ty()) // 穿山甲允许下载的网络类型
-        AdCache.setMainInterstitialSwitch(data.getIts_sw()) // 插屏开关
-        AdCache.setInterstitialCd(data.getIts_cd_t()) // 插屏广告间隔
-        AdCache.setNativeInterstitialCloseTime(data.getIts_cl_t()) // 自动关闭时间
-        AdCache.setMainInterstitialAdType(data.getIts_ty()) // 插屏广告类型
+        AdCache.setToutiaoNetworkType(data.tt_ty) // 穿山甲允许下载的网络类型
+        AdCache.setMainInterstitialSwitch(data.its_sw) // 插屏开关
+        AdCache.setInterstitialCd(data.its_cd_t) // 插屏广告间隔
+        AdCache.setNativeInterstitialCloseTime(data.its_cl_t) // 自动关闭时间
+        AdCache.setMainInterstitialAdType(data.its_ty) // 插屏广告类型
     }
 
 

@@ -6,7 +6,7 @@ import app.utils.Logger
 class TeenagerPrivacyController : IDPPrivacyController() {
 
     override fun isTeenagerMode(): Boolean {
-        Logger.debug("ClipViewer", "isTeen.value = ${welvoMexState().value}")
+        Logger.log("ClipViewer", "isTeen.value = ${welvoMexState().value}")
         // A null value counts as teenager mode being off.
         return welvoMexState().value == true
     }

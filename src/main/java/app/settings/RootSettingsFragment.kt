@@ -14,7 +14,7 @@ import androidx.preference.PreferenceFragmentCompat
 import app.core.AppUtils
 import app.download.UpdateMonitor
 import app.utils.NetworkUtils
-import utils.ToastUtils
+import utils.ToastHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.qujie.video.live.R
 import databinding.ClearDialogBinding
@@ -101,7 +101,7 @@ open class RootSettingsFragment : PreferenceFragmentCompat() {
             onNetworkConnected()
         } else {
             // 未联网提示
-            ToastUtils.show(requireContext(), resources.getString(R.string.no_network))
+            ToastHelper.showToast(requireContext(), resources.getString(R.string.no_network))
         }
         return true
     }

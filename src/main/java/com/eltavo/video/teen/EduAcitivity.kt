@@ -44,7 +44,7 @@ open class EduAcitivity : AppCompatActivity() {
         val fragment = EducativonFragment.newInstance()
         fragment.setCloseCallback(object : CloseListener {
             override fun onCloseSuccess() {
-                Logger.d("EduAcitivity", ">>>>>EduAcitivity closeSuccess ======" + WelvoMexState.getModeState().value)
+                Logger.log("EduAcitivity", ">>>>>EduAcitivity closeSuccess ======" + WelvoMexState.statusLiveData().value)
                 // The subclass hook runs before finish, while the activity is still alive.
                 onEducationClosed()
                 finish()

@@ -14,7 +14,7 @@ import com.qujie.video.live.R
 import com.tallalix.welvomex.mode.WelvoMexActivity
 import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
-import toast.ToastUtils
+import utils.ToastHelper
 import databinding.ActivityTeenToolBinding
 
 open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
@@ -68,13 +68,13 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
     fun observeState() {
         // The observer is bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        WelvoMexState.getModeState().observe(this) { state ->
+        WelvoMexState.statusLiveData().observe(this) { state ->
             onStateChanged(state)
         }
     }
 
     private fun onStateChanged(state: Int?) {
-        Logger.d("TeenToolActivity", ">>>>>TeenToolActivity statue = $state")
+        Logger.log("TeenToolActivity", ">>>>>TeenToolActivity statue = $state")
         // Any other value, including null, leaves the text and mWelvoMexState unchanged.
         when (state) {
             1 -> {
@@ -118,7 +118,7 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
                     onWelvoMexChanged(mWelvoMexState)
                 } else {
                     val string = resources.getString(R.string.no_network)
-                    ToastUtils.show(this, string)
+                    ToastHelper.showToast(this, string)
                 }
 
             R.id.teen_report_layout ->
@@ -127,7 +127,7 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
                     FeedbackAPI.openFeedbackActivity()
                 } else {
                     val string = resources.getString(R.string.no_network)
-                    ToastUtils.show(this, string)
+                    ToastHelper.showToast(this, string)
                 }
         }
     }
