@@ -15,18 +15,15 @@ public class AgreementStore {
     }
 
     private static final String DEFAULT_KEY = "xy_default";
-    private static AgreementStore instance;
     private final SharedPreferences prefs;
 
     private AgreementStore(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("xy_agreement", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AgreementStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new AgreementStore(context);
-        }
-        return instance;
+    /** A view of the app's agreement preferences (which the framework keeps loaded once per process). */
+    public static AgreementStore getInstance(Context context) {
+        return new AgreementStore(context);
     }
 
     private static String key(String spName) {

@@ -53,7 +53,9 @@ class AppHost {
             Thread.sleep(50)
         }
         val global = WindowManagerGlobal.getInstance()
+        // the activity's window first, then the windows over it (dialogs)
         val roots = global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
         val text = StringBuilder("${app.javaClass.name} / ${type.name}\n")
         roots.forEach { dump(it, 0, text) }
         val out = File("target").apply { mkdirs() }
@@ -64,7 +66,7 @@ class AppHost {
 
     private fun dump(view: View, depth: Int, out: StringBuilder) {
         if (view.visibility != View.VISIBLE || view.width == 0 || view.height == 0) return
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val id = if ((view.id ushr 24) in 1..0x7f) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
         if (id != null) out.append(" #").append(id)
         if (view is TextView && view.text.isNotEmpty()) out.append(" \"").append(view.text).append('"')
