@@ -22,13 +22,13 @@ import com.tencent.smtt.sdk.WebView
 import welvomex.control.WelvoMexManager
 import welvomex.control.WelvoMexState
 import app.pwd.binding.FragmentEduLayoutBinding
-import listener.CloseListener
-import listener.UpdateSuccessListener
+import callback.CloseListener
+import callback.OnUpdateListener
 import theme.ThemeUtils
 import app.utils.DeviceUtils
 import app.utils.Logger
 import app.utils.TeenModeStore
-import viewbinding.BindingProperty
+import delegate.BindingProperty
 import viewmodel.ClosePwdViewModel
 import client.UrlHandler
 import client.WebClientCallback
@@ -59,18 +59,18 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            Logger.debug(
+            Logger.log(
                 logTag,
                 "onActivityResult: ${result.resultCode}  "
             )
-            Logger.debug(
+            Logger.log(
                 logTag,
-                "onActivityResult teenStateData: ${WelvoMexState.teenStateData.value}"
+                "onActivityResult teenStateData: ${WelvoMexState.statusLiveData().value}"
             )
             // The close listener fires only when WelvoMexActivity returns RESULT_OK; cancelling
             // leaves this screen open.
             if (result.resultCode == Activity.RESULT_OK) {
-                closeCallback?.onClose()
+                closeCallback?.onCloseSuccess()
             }
         }
 
@@ -84,7 +84,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            url?.let { Logger.debug("onPageStarted", it) }
+            url?.let { Logger.log("onPageStarted", it) }
         }
     }
 
@@ -96,12 +96,12 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
         super.onViewCreated(view, savedInstanceState)
         val container = view.findViewById<FrameLayout>(R.id.container)
 
-        viewModel.requestOnlineTime(requireContext(), 0)
+        viewModel.updateOnlineTime(requireContext(), 0)
 
         webViewWrapper = WebViewWrapper(
             container = container,
             resultCaller = this,
-            startColor = ThemeUtils.getAttrColor(
+            startColor = ThemeUtils.getThemeColor(
                 requireContext(),
                 androidx.appcompat.R.attr.colorPrimary,
                 WebProgress.defaultColor()
@@ -124,7 +124,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
             webView!!.setBackgroundColor(Color.TRANSPARENT)
         }
         binding.exitEdu.setOnClickListener(this)
-        viewModel.getOnlineTimeData().observe(viewLifecycleOwner) { onlineTime ->
+        viewModel.onlineTime.observe(viewLifecycleOwner) { onlineTime ->
             handleOnlineTime(onlineTime)
         }
         // Type 2 closes any open dialog and sends -1 with no new dialog. Any other type replaces
@@ -137,7 +137,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
             } else {
                 teenTimeDialog?.dismiss()
                 teenTimeDialog = WelvoMexManager.showTimeOkDialog(childFragmentManager, timeOkType)
-                teenTimeDialog?.updateCallback = UpdateSuccessCallback()
+                teenTimeDialog?.setUpdateCallBack(UpdateSuccessCallback())
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -156,9 +156,9 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
             })
     }
 
-    inner class UpdateSuccessCallback : UpdateSuccessListener {
+    inner class UpdateSuccessCallback : OnUpdateListener {
         override fun onUpdateSuccess() {
-            Logger.debug(logTag, "updateSuccess: ==========")
+            Logger.log(logTag, "updateSuccess: ==========")
             viewModel.updateOnlineTime(requireContext(), -1)
         }
     }
@@ -169,20 +169,20 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
      * any other code is dropped, and no alarm gets scheduled.
      */
     private fun handleOnlineTime(onlineTime: TeenTimeResponse) {
-        Logger.debug(logTag, "EducativonFragment:onlineTm = $onlineTime  ")
+        Logger.log(logTag, "EducativonFragment:onlineTm = $onlineTime  ")
         if(isResumed) {
             if (onlineTime.code == 200) {
                 timeDialog?.dismiss()
-                Logger.debug(
+                Logger.log(
                     logTag,
                     "EducativonFragment:abs time = ${abs(onlineTime.now - System.currentTimeMillis() / 1000)}  "
                 )
                 // Server time (seconds) must be within 300 seconds of the local clock
                 if (abs(onlineTime.now - System.currentTimeMillis() / 1000) < 300) {
-                    // At 40 or more minutes the allowance is used up, so the time is requested
-                    // again with -1 and no alarm is scheduled from this response.
+                    // At 40 or more minutes the allowance is used up: the delay of -1 posts
+                    // timeOk 0 at once, which shows the time-ok dialog.
                     if (onlineTime.onlineTm >= 40) {
-                        viewModel.requestOnlineTime(requireContext(), -1)
+                        WelvoMexManager.scheduleDelayAlarm(requireContext(), -1)
                     } else {
                         var time: Int
                         // An onlineTm of -1 gets the full 40 minutes. Otherwise the rest is
@@ -192,13 +192,13 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
                         } else {
                             time = 40 - onlineTime.onlineTm
                         }
-                        Logger.debug(logTag, "EducativonFragment:time = $time  ")
+                        Logger.log(logTag, "EducativonFragment:time = $time  ")
                         WelvoMexManager.checkAndSchedule(requireContext(), time * 60)
                     }
                 } else {
                     // The clocks differ by 300 seconds or more, so no countdown is scheduled; a
                     // dialog is shown and the saved update state is cleared.
-                    timeDialog = TimeDialogFragment.newInstance()
+                    timeDialog = TimeDialogFragment.create()
                     timeDialog?.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme)
                     TeenModeStore().setSaveUpdateState(false)
                     timeDialog?.show(
@@ -220,7 +220,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
             System.currentTimeMillis(),
             isSameDayTime, TimeZone.getDefault()
         )
-        Logger.info(
+        Logger.log(
             logTag,
             "EducativonFragment onResume isSameDay =${isSameDay} >>>>Utils.isDaySixTime() = ${DeviceUtils.isDayTime()}"
         )
@@ -231,19 +231,19 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
             viewModel.updateOnlineTime(requireContext(), -1)
             TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         }
-        Logger.info(logTag, "EducativonFragment onResume==${TeenModeStore().getSaveUpdateState()} ")
+        Logger.log(logTag, "EducativonFragment onResume==${TeenModeStore().getSaveUpdateState()} ")
         // Marks the start of the visible session; onPause reports the minutes since this point.
         lastPauseTime = System.currentTimeMillis()
         // isSameDay was read before the timestamp above was stored, so on the resume that starts a
         // new day this request is skipped.
         if (!TeenModeStore().getSaveUpdateState() && isSameDay) {
-            viewModel.requestOnlineTime(requireContext(), 0)
+            viewModel.updateOnlineTime(requireContext(), 0)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.info(logTag, "EducativonFragment onDestroy==========  ")
+        Logger.log(logTag, "EducativonFragment onDestroy==========  ")
         TeenModeStore().setSaveUpdateState(false)
     }
 

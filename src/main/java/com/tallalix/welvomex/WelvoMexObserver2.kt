@@ -32,7 +32,7 @@ internal class WelvoMexObserver2(
 
     private var timeDialog: TimeDialogFragment? = null
     private var okDialog: TeenTimeOkDialogFragment? = null
-    private var lastResumeTime: Long = 0
+    private var lastResumeTime: Long = System.currentTimeMillis()
 
     /** 更新成功后重新累计时间 */
     class UpdateCallback(private val observer: WelvoMexObserver2) : OnUpdateListener {
@@ -58,7 +58,7 @@ internal class WelvoMexObserver2(
                 if (response.code == 200) {
                     //判断是在线时长 已超过了限制就展示 使用 -1  如果没超过就使用 40-当前在线时长
                     if (response.onlineTm >= 40) {
-                        viewModel.updateOnlineTime(observer.context, -1)
+                        WelvoMexManager.scheduleDelayAlarm(observer.context, -1)
                     } else {
                         // An onlineTm of -1 counts as 0. For example, onlineTm 15 gives 25, which
                         // is scheduled as 1500.

@@ -42,7 +42,7 @@ open class EduAcitivity : AppCompatActivity() {
         // inflate branch runs.
         setContentView(binding.root)
         val fragment = EducativonFragment.newInstance()
-        fragment.setCloseCallback(object : CloseListener {
+        fragment.setCloseListener(object : CloseListener {
             override fun onCloseSuccess() {
                 Logger.d("EduAcitivity", ">>>>>EduAcitivity closeSuccess ======" + WelvoMexState.getModeState().value)
                 // The subclass hook runs before finish, while the activity is still alive.
