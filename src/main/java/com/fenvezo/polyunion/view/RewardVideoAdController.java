@@ -102,7 +102,7 @@ class RewardVideoAdController {
      * here; it hands off to the next one through requestNextDsp.
      */
     private void loadByDsp(Context context) {
-        switch (adData.getDsp()) {
+        switch (adData.getAdSource()) {
             case KUAISHOU:
                 loadKuaishou(context);
                 break;
@@ -248,9 +248,15 @@ class RewardVideoAdController {
     private void loadKuaishou(final Context context){
         KsLoadManager ksAdManager = KsAdSDK.getLoadManager();
         if (ksAdManager != null) {
-            // The slot id must parse as a long; otherwise Long.parseLong throws
-            // NumberFormatException out of this method.
-            KsScene videoScene = new KsScene.Builder(Long.parseLong(adData.getSlotId())).build();
+            // The slot id must parse as a long; otherwise the load goes to the next DSP.
+            long posId;
+            try {
+                posId = Long.parseLong(adData.getSlotId());
+            } catch (NumberFormatException e) {
+                logicListener.requestNextDsp("onError: " + e.toString());
+                return;
+            }
+            KsScene videoScene = new KsScene.Builder(posId).build();
             ksAdManager.loadRewardVideoAd(videoScene, new KsRewardVideoLoader(this, context));
         } else {
             logicListener.requestNextDsp("KsAdSDK.getAdManager() == null");
@@ -339,7 +345,7 @@ class RewardVideoAdController {
                     }
                 });
                 // Reported directly on the callback thread, outside the main-thread post.
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
             }
 
             @Override
@@ -410,7 +416,7 @@ class RewardVideoAdController {
             @Override
             public void onAdClose(float v) {
                 Log.i("BaiduSDK RewardAd onAdClose: " + v);
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
@@ -458,7 +464,7 @@ class RewardVideoAdController {
                 logicListener.requestNextDsp("onVideoDownloadFailed");
 
                 Map<String, String> opt = new HashMap<>();
-                opt.put("success", AdStatusCodes.FAILURE);
+                opt.put("success", AdStatusCodes.FAIL);
                 AdEventReporter.report(context, adData, "VIDEO_LOAD_RESULT", opt, null);
             }
 
@@ -466,7 +472,7 @@ class RewardVideoAdController {
             public void onRewardVerify(boolean rewardVerify) {
                 Log.i("BaiduSDK RewardVideoAd onRewardVerify: " + rewardVerify);
                 if (rewardVerify) {
-                    AdEventReporter.report(context, adData, "AD_REWARD", null, AdEventReporter.getAdExtra(ksRewardVideoAd));
+                    AdEventReporter.report(context, adData, "AD_REWARD", null, AdEventReporter.getAdExtra(baiduRewardVideoAd));
                 }
             }
 
@@ -479,7 +485,7 @@ class RewardVideoAdController {
             @Override
             public void onAdSkip(float v) {
                 Log.i("BaiduSDK RewardVideoAd onSkippedAd: " + v);
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
@@ -566,7 +572,7 @@ class RewardVideoAdController {
             @Override
             public void onADClose() {
                 Log.i("GDT RewardVideoAd onADClose");
-                adData.reportClose(context, AdEventReporter.getAdExtra(rewardVideoAd));
+                adData.reportDismiss(context, AdEventReporter.getAdExtra(rewardVideoAd), false);
                 rewardListener.onAdClose();
 
             }
@@ -595,6 +601,7 @@ class RewardVideoAdController {
     private void loadHuawei(final Context context){
         if (!(context instanceof Activity)) {
             logicListener.requestNextDsp("HUAWEI RewareVideoAd 需要传入activity类型context参数" );
+            return;
         }
         //创建华为SDK定义的RewardAd对象, 加载广告的时候需要用到.
         if (huaweiRewardAd == null) {
@@ -641,7 +648,7 @@ class RewardVideoAdController {
             @Override
             public void onRewardAdClosed() {
                 Log.i("HW RewardVideoAd onRewardAdClosed");
-                adData.reportClose(context, null);
+                adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
