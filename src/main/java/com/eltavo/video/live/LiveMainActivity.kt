@@ -23,7 +23,9 @@ import welvomex.control.WelvoMexState
 import welvomex.control.WelvoMexManager
 import app.utils.Logger
 import com.tallalix.commonxy.view.XyMainView
-import com.tallalix.welvomex.WelvoMexObserver
+import com.tallalix.welvomex.WelvoMexObserver2
+import androidx.activity.viewModels
+import viewmodel.ClosePwdViewModel
 import com.tallalix.welvomex.TimeDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -54,6 +56,7 @@ class LiveMainActivity : AppCompatActivity() {
         }
     }
     private lateinit var fragmentAdapter: PageAdapter
+    private val viewModel: ClosePwdViewModel by viewModels()
     private lateinit var xyMainDialog: LoadingDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +135,7 @@ class LiveMainActivity : AppCompatActivity() {
     }
 
     private fun observeWelvoMex() {
-        val welvoMexObserver = WelvoMexObserver(this)
+        val welvoMexObserver = WelvoMexObserver2(this, viewModel, supportFragmentManager)
         lifecycle.addObserver(welvoMexObserver) //添加生命周期
         //监听状态
         WelvoMexState.statusLiveData().observe(this) { status ->
