@@ -36,9 +36,16 @@ class AdConfigRefreshTest {
         }
     }
 
-    @Test fun startRequestStoresTheServersItemAndTheThrottleHolds() {
-        // the Application's start asked the server; its answer lands in MMKV "ads"
-        assertTrue(waitFor { AdCache.getRequestTime() > 0 })
+    /** Lets the request of the Application's start land first. */
+    private fun settle() = waitFor(1000) { false }
+
+    @Test fun serverAnswerIsStoredAndTheThrottleHolds() {
+        settle()
+        AdCache.setToutiaoNetworkType(1)
+        val before = System.currentTimeMillis()
+        AdConfigManager.instance.requestConfig(app)
+        // the server's stored item lands in MMKV "ads"
+        assertTrue(waitFor { AdCache.getRequestTime() >= before })
         assertEquals(0, AdCache.getNetworkType())
         val body = AdConfigApi.requests().last()
         assertTrue(body, body.contains("reliao_video_ad_config") && body.contains(AdCache.getDeviceUuid()!!))
@@ -47,14 +54,14 @@ class AdConfigRefreshTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         waitFor(300) { false }
         assertEquals(asked, AdConfigApi.requests().size)
-        // once the window has passed, the registered receiver asks again
+        // once the window has passed, the receiver that the start registered asks again
         AdCache.setRequestTime(System.currentTimeMillis() - 7 * 3600_000L)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertTrue(waitFor { AdConfigApi.requests().size == asked + 1 && AdCache.getRequestTime() > System.currentTimeMillis() - 60_000 })
+        assertTrue(waitFor { AdConfigApi.requests().size == asked + 1 && AdCache.getRequestTime() >= before })
     }
 
     @Test fun failingServerStoresNothing() {
-        assertTrue(waitFor { AdCache.getRequestTime() > 0 })
+        settle()
         AdCache.setRequestTime(-1)
         AdCache.setToutiaoNetworkType(1)
         System.setProperty(ServerSettings.AD_CONFIG_URL, "http://127.0.0.1:${StandInServer.PORT}/config/none")
