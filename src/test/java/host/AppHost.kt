@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import com.qujie.video.live.R
 import standin.StandInServer
 import java.io.File
 
@@ -27,7 +29,8 @@ import java.io.File
  * The host's part of the README's start command (not a test): starts the stand-in server, lets
  * Robolectric boot the manifest's Application, starts the activity that the launcher intent resolves
  * to, and writes what the screen shows to target/screen.txt (visible views and texts) and
- * target/screen.png (native graphics). `-Dhost.wait=<ms>` sets how long the start may run first.
+ * target/screen.png (native graphics). `-Dhost.wait=<ms>` sets how long the start may run first;
+ * `-Dhost.agree=true` answers the first run's privacy prompt with "agree".
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,10 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
         Robolectric.buildActivity(type, launch).setup()
+        // -Dhost.agree=true answers a privacy prompt with "agree", as a user would
+        if (System.getProperty("host.agree") == "true") {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.agree)?.performClick()
+        }
         val end = System.currentTimeMillis() + (System.getProperty("host.wait") ?: "3000").toLong()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
