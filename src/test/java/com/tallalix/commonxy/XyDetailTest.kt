@@ -36,6 +36,8 @@ class XyDetailTest {
         activity.findViewById<View>(R.id.agree_text).performClick()
         assertTrue(AgreementStore.getInstance(activity).isAgreed("user_xy"))
         assertTrue(activity.isFinishing)
+        // finishing the page reported it to the store
+        assertTrue(activity.getSharedPreferences("xy_agreement", 0).getLong("user_xy_read_time", 0) > 0)
     }
 
     @Test fun disagreeSheetCancelClosesItAndOkStoresDisagreement() {
