@@ -6,7 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.eltavo.video.live.LiveEduActivity
+import com.eltavo.video.live.LiveMainActivity
+import com.tallalix.welvomex.mode.WelvoMexActivity
+import com.tallalix.welvomex.password.ClosedPasswordActivity
+import com.tallalix.welvomex.views.PayPsdInputView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +40,7 @@ import kotlin.math.abs
 @Config(application = Application::class)
 class EduPageTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val EDU_FRAME = com.qujie.video.live.R.id.edu_frame_layout
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     @Before
@@ -56,10 +61,9 @@ class EduPageTest {
         // today's reset already done; the update flag keeps the rest of the allowance from the night slot
         TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         TeenModeStore().setSaveUpdateState(true)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = EducativonFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return page
+        val edu = Robolectric.buildActivity(LiveEduActivity::class.java).setup().get()
+        idleUntil { edu.supportFragmentManager.findFragmentById(EDU_FRAME) != null }
+        return edu.supportFragmentManager.findFragmentById(EDU_FRAME) as EducativonFragment
     }
 
     private fun delayAlarm() = alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation).savedIntent.action == "auto.time.delay.action" }
@@ -113,6 +117,27 @@ class EduPageTest {
             TeenTimeResponse(200, false, now, 10)
         idleUntil { page.childFragmentManager.findFragmentByTag("timeDialog") != null }
         assertTrue(page.childFragmentManager.findFragmentByTag("timeDialog") is TimeDialogFragment)
+    }
+
+    @Test
+    fun exitWithTheRightPasswordReturnsToTheMainScreen() {
+        val edu = openPage(10).requireActivity()
+        edu.findViewById<View>(R.id.exit_edu).performClick()
+        val toTeenPage = shadowOf(edu).nextStartedActivityForResult.intent
+        assertEquals(1, toTeenPage.getIntExtra("statue", -1))
+        val teenPage = Robolectric.buildActivity(WelvoMexActivity::class.java, toTeenPage).setup().get()
+        teenPage.findViewById<View>(R.id.close_teen_btn).performClick()
+        val toClose = shadowOf(teenPage).nextStartedActivityForResult.intent
+        val close = Robolectric.buildActivity(ClosedPasswordActivity::class.java, toClose).setup().get()
+        close.findViewById<PayPsdInputView>(R.id.pwd_input_view).apply { setText(""); "1234".forEach { append(it.toString()) } }
+        idleUntil { close.isFinishing }
+        shadowOf(teenPage).receiveResult(toClose, shadowOf(close).resultCode, shadowOf(close).resultIntent)
+        assertTrue(teenPage.isFinishing)
+        shadowOf(edu).receiveResult(toTeenPage, shadowOf(teenPage).resultCode, shadowOf(teenPage).resultIntent)
+        assertTrue(edu.isFinishing)
+        val main = shadowOf(edu).nextStartedActivity
+        assertEquals(LiveMainActivity::class.java.name, main.component!!.className)
+        assertEquals(1, main.getIntExtra("statue", 0))
     }
 
     @Test

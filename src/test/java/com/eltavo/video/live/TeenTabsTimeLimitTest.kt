@@ -1,0 +1,47 @@
+package com.eltavo.video.live
+
+import android.app.AlarmManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import agreement.AgreementStore
+import app.draw.DrawSdk
+import app.utils.TeenModeStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import welvomex.control.TeenTestSupport
+import welvomex.control.TeenTestSupport.idleUntil
+import welvomex.control.WelvoMexManager
+import welvomex.control.WelvoMexState
+import kotlin.math.abs
+
+@RunWith(RobolectricTestRunner::class)
+class TeenTabsTimeLimitTest {
+    private val app: LiveApplication = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun teenTabsCountTheAllowanceDown() {
+        TeenTestSupport.setUp(app)
+        runBlocking {
+            WelvoMexManager.fetchWelvoMexStatus(app, 1, "1234") {}
+            WelvoMexManager.reportTeenTime(app, 25) {}
+        }
+        // the update flag keeps the rest of the allowance from the night slot, whatever the hour
+        TeenModeStore().setSaveUpdateState(true)
+        AgreementStore.getInstance(app).setDefaultAgreed(true)
+        val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
+        idleUntil { DrawSdk.getInitStateLive().value == 1 && WelvoMexState.statusLiveData().value == 2 }
+        assertEquals(2, WelvoMexState.statusLiveData().value)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        fun delay() = alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation).savedIntent.action == "auto.time.delay.action" }
+        idleUntil { delay() != null }
+        val left = delay()!!.triggerAtTime - System.currentTimeMillis()
+        assertTrue("15 minutes left, got $left ms", abs(left - 15 * 60_000L) < 10_000L)
+        assertTrue(!main.isFinishing)
+    }
+}
