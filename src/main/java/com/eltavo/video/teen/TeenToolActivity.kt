@@ -11,9 +11,10 @@ import app.utils.Logger
 import app.utils.NetworkUtils
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.qujie.video.live.R
+import com.tallalix.welvomex.mode.WelvoMexActivity
 import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
-import utils.ToastUtils
+import utils.ToastHelper
 import databinding.ActivityTeenToolBinding
 
 open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
@@ -117,7 +118,7 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
                     onWelvoMexChanged(mWelvoMexState)
                 } else {
                     val string = resources.getString(R.string.no_network)
-                    ToastUtils.show(this, string)
+                    ToastHelper.showToast(this, string)
                 }
 
             R.id.teen_report_layout ->
@@ -126,7 +127,7 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
                     FeedbackAPI.openFeedbackActivity()
                 } else {
                     val string = resources.getString(R.string.no_network)
-                    ToastUtils.show(this, string)
+                    ToastHelper.showToast(this, string)
                 }
         }
     }
@@ -135,6 +136,6 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
      * 点击青少年模式入口且有网络时调用，参数为当前状态
      */
     open fun onWelvoMexChanged(state: Int) {
-
+        startActivity(Intent(this, WelvoMexActivity::class.java).putExtra("statue", state))
     }
 }
