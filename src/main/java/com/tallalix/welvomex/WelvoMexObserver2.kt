@@ -49,8 +49,9 @@ internal class WelvoMexObserver2(
     ) {
         Logger.log(TAG, "onCreate:onlineTm = $response  ")
         // Responses that arrive while the owner is not resumed are dropped, so no dialog is shown
-        // on a stopped screen.
-        if (Lifecycle.State.RESUMED === owner.lifecycle.currentState) {
+        // on a stopped screen; like onPause/onResume, the time limits apply only in states 1 and 2.
+        val state = WelvoMexState.statusLiveData().value
+        if (Lifecycle.State.RESUMED === owner.lifecycle.currentState && (state == 1 || state == 2)) {
             Logger.log(TAG, "onCreate:abs time = ${abs(response.now - System.currentTimeMillis() / 1000)}  ")
             // Server "now" is in seconds and is compared with local seconds. A gap under 300
             // seconds counts as the same clock.

@@ -2,7 +2,9 @@ package com.eltavo.video.live
 
 import android.app.AlarmManager
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import viewmodel.ClosePwdViewModel
 import agreement.AgreementStore
 import app.draw.DrawSdk
 import app.utils.TeenModeStore
@@ -43,5 +45,20 @@ class TeenTabsTimeLimitTest {
         val left = delay()!!.triggerAtTime - System.currentTimeMillis()
         assertTrue("15 minutes left, got $left ms", abs(left - 15 * 60_000L) < 10_000L)
         assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun teenModeOffSetsNoLimits() {
+        TeenTestSupport.setUp(app)
+        AgreementStore.getInstance(app).setDefaultAgreed(true)
+        val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("teen") != null }
+        assertEquals(-2, WelvoMexState.statusLiveData().value)
+        // the time report of the first fetch of the day has come back
+        idleUntil { ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value != null }
+        assertEquals(200, ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value!!.code)
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("timeOk"))
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf<String>(), alarms.mapNotNull { shadowOf(it.operation).savedIntent.action }.filter { it.startsWith("auto.time.") })
     }
 }
