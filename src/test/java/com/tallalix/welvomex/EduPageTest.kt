@@ -13,6 +13,9 @@ import com.tallalix.welvomex.password.ClosedPasswordActivity
 import com.tallalix.welvomex.views.PayPsdInputView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import android.os.Looper
+import kotlinx.coroutines.Job
 import androidx.test.core.app.ApplicationProvider
 import app.utils.TeenModeStore
 import com.tallalix.web.WebViewWrapper
@@ -110,10 +113,12 @@ class EduPageTest {
     @Test
     fun clockGapShowsTheTimeDialog() {
         val page = openPage(10)
-        idleUntil { delayAlarm() != null }
+        val viewModel = ViewModelProvider(page)[ClosePwdViewModel::class.java]
+        idleUntil { delayAlarm() != null && viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
+        shadowOf(Looper.getMainLooper()).idle()
         // the server's answer, with its clock 10 minutes ahead of the device's
         val now = (System.currentTimeMillis() / 1000 + 600).toInt()
-        (ViewModelProvider(page)[ClosePwdViewModel::class.java].onlineTime as MutableLiveData).value =
+        (viewModel.onlineTime as MutableLiveData).value =
             TeenTimeResponse(200, false, now, 10)
         idleUntil { page.childFragmentManager.findFragmentByTag("timeDialog") != null }
         assertTrue(page.childFragmentManager.findFragmentByTag("timeDialog") is TimeDialogFragment)

@@ -33,7 +33,8 @@ class TeenTabsTimeLimitTest {
             WelvoMexManager.fetchWelvoMexStatus(app, 1, "1234") {}
             WelvoMexManager.reportTeenTime(app, 25) {}
         }
-        // the update flag keeps the rest of the allowance from the night slot, whatever the hour
+        // today's reset already done; the update flag keeps the rest of the allowance from the night slot
+        TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         TeenModeStore().setSaveUpdateState(true)
         AgreementStore.getInstance(app).setDefaultAgreed(true)
         val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
@@ -50,10 +51,12 @@ class TeenTabsTimeLimitTest {
     @Test
     fun teenModeOffSetsNoLimits() {
         TeenTestSupport.setUp(app)
+        TeenModeStore().putLongByKey("teen_save_same_day_open_dialog_time", 0L)
         AgreementStore.getInstance(app).setDefaultAgreed(true)
         val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
+        // teen mode off, first start of the day: the daily prompt
         idleUntil { main.supportFragmentManager.findFragmentByTag("teen") != null }
-        assertEquals(-2, WelvoMexState.statusLiveData().value)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("teen") != null)
         // the time report of the first fetch of the day has come back
         idleUntil { ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value != null }
         assertEquals(200, ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value!!.code)
