@@ -2,7 +2,9 @@ package com.eltavo.video.live
 
 import android.app.AlarmManager
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import viewmodel.ClosePwdViewModel
 import agreement.AgreementStore
 import app.draw.DrawSdk
 import app.utils.TeenModeStore
@@ -31,7 +33,8 @@ class TeenTabsTimeLimitTest {
             WelvoMexManager.fetchWelvoMexStatus(app, 1, "1234") {}
             WelvoMexManager.reportTeenTime(app, 25) {}
         }
-        // the update flag keeps the rest of the allowance from the night slot, whatever the hour
+        // today's reset already done; the update flag keeps the rest of the allowance from the night slot
+        TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         TeenModeStore().setSaveUpdateState(true)
         AgreementStore.getInstance(app).setDefaultAgreed(true)
         val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
@@ -43,5 +46,22 @@ class TeenTabsTimeLimitTest {
         val left = delay()!!.triggerAtTime - System.currentTimeMillis()
         assertTrue("15 minutes left, got $left ms", abs(left - 15 * 60_000L) < 10_000L)
         assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun teenModeOffSetsNoLimits() {
+        TeenTestSupport.setUp(app)
+        TeenModeStore().putLongByKey("teen_save_same_day_open_dialog_time", 0L)
+        AgreementStore.getInstance(app).setDefaultAgreed(true)
+        val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
+        // teen mode off, first start of the day: the daily prompt
+        idleUntil { main.supportFragmentManager.findFragmentByTag("teen") != null }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("teen") != null)
+        // the time report of the first fetch of the day has come back
+        idleUntil { ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value != null }
+        assertEquals(200, ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value!!.code)
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("timeOk"))
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf<String>(), alarms.mapNotNull { shadowOf(it.operation).savedIntent.action }.filter { it.startsWith("auto.time.") })
     }
 }
