@@ -10,10 +10,15 @@ import android.content.SharedPreferences;
 public class MMKV {
     private static Context appContext;
 
-    private final SharedPreferences prefs;
+    private final String mmapID;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    /** Looked up on each call, so every instance of one id reads and writes the same store. */
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
     /** Returns the root directory of the stores, as the real library does. */
@@ -26,33 +31,33 @@ public class MMKV {
         if (appContext == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return prefs().getLong(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return prefs().getInt(key, defValue);
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public MMKV putLong(String key, long value) {
-        prefs.edit().putLong(key, value).commit();
+        prefs().edit().putLong(key, value).commit();
         return this;
     }
 
     public MMKV putInt(String key, int value) {
-        prefs.edit().putInt(key, value).commit();
+        prefs().edit().putInt(key, value).commit();
         return this;
     }
 
     public MMKV putString(String key, String value) {
-        prefs.edit().putString(key, value).commit();
+        prefs().edit().putString(key, value).commit();
         return this;
     }
 }

@@ -15,12 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.UpdateApi
 
 /** Issue 8: the SDK as VideoApplication starts it, and the settings page's "check version". */
 @RunWith(RobolectricTestRunner::class)
+// a plain Application: the test builds the update monitor itself, as the app's start chain would, without that chain racing it
+@Config(application = android.app.Application::class)
 class UpdateCheckTest {
     @Before fun setUp() {
         UpdateTestSupport.freshProcess()

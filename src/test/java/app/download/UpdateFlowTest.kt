@@ -29,12 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
 /** Issue 9: download, install, dialogs, notifications and the automatic tasks, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+// a plain Application: the test builds the update monitor itself, as the app's start chain would, without that chain racing it
+@Config(application = android.app.Application::class)
 class UpdateFlowTest {
     private val apk = File("stubs/standin/update/app-111.apk")
     private val apkMd5 = "db8fbf9fb7a3ca16e2f298c0b6a5e399"

@@ -35,6 +35,7 @@ import standin.AdConfigApi
 import standin.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.Job
 
 @RunWith(RobolectricTestRunner::class)
 class LiveStartTest {
@@ -149,12 +150,16 @@ class LiveStartTest {
 
     @Test fun failedDpInitShowsRetryAndRetrySucceeds() {
         AgreementStore.getInstance(app).setDefaultAgreed(true)
-        assertTrue(waitFor { DrawSdk.getInitStateLive().value == 1 })
+        // this start's own chain must be over, or its late DP init would overwrite the failure below
+        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
+        assertTrue(waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 })
         val config = VideoApplication.NOWPACKAGE_OB
         VideoApplication.NOWPACKAGE_OB = object : app.core.AppConfig(app.packageName, config.appId, config.applogName, "",
             config.ttadAppId, config.slotType, config.adPosition, config.umKey, config.teenAppId, config.teenAppKey,
             config.teenBaseUrl, config.teenProUrl) {}
         DrawSdk.initSdk()
+        // the failure is posted: the screen opens on it
+        assertTrue(waitFor { DrawSdk.getInitStateLive().value == -1 })
         val activity = launch().get()
         val retry = activity.findViewById<View>(R.id.retry_button)
         assertTrue(waitFor { retry.isShown })
