@@ -3,7 +3,6 @@ package app.ads
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.core.ServerSettings
 import org.junit.Assert.assertEquals
@@ -12,23 +11,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.AdConfigApi
 import standin.StandInServer
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AdConfigRefreshTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(ms: Long = 5000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     companion object {
         @JvmStatic @BeforeClass fun server() {

@@ -1,16 +1,15 @@
 package welvomex.control
 
 import android.app.Application
-import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.core.LiveConfig
 import com.tencent.mmkv.MMKV
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import welvomex.WelvoMexControl
+import testing.waitFor
 
 /** Test setup shared by the teen-mode tests: server, the app's teen config, a device id of its own. */
 object TeenTestSupport {
@@ -31,12 +30,7 @@ object TeenTestSupport {
 
     /** Runs the main looper until [done] holds (the server answers on another thread), at most 5 s. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(10)
-        }
+        waitFor(done = done)
     }
 
     fun resumedOwner(): LifecycleOwner = object : LifecycleOwner {

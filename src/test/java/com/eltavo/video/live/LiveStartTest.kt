@@ -2,7 +2,6 @@ package com.eltavo.video.live
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import widget.LoadingDialog
 import standin.AdConfigApi
 import standin.StandInServer
+import testing.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Job
@@ -46,16 +46,6 @@ class LiveStartTest {
     }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(ms: Long = 5000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** The device id the teen server keys on; [teenOn] turns teen mode on (or back off) for it there. */
     private fun device(id: String, teenOn: Boolean? = null) {
