@@ -7,7 +7,8 @@
  *                            update/offers.json beside this file: the entry for the request's chId, else "*". When the
  *                            app's apkVer is not lower than the offer, the answer is policy 3 (no update).
  *   GET|HEAD /update/apk/<name>  an APK from update/, honouring "Range: bytes=a-b" (206 + Content-Range).
- * The last decrypted request is kept in memory (lastRequest).
+ * The last decrypted request is kept in memory (lastRequest), and the Range header of each APK request (ranges).
+ * chunkDelayMs pauses after each KB of an APK body, so that a test can catch a download half-way.
  */
 package standin;
 
@@ -25,6 +26,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,6 +41,10 @@ public final class UpdateApi {
 
     /** The last query as the server decrypted it. */
     public static volatile JSONObject lastRequest;
+    /** The Range header of each APK request, in order ("" for none). */
+    public static final List<String> ranges = new CopyOnWriteArrayList<>();
+    /** A pause after each KB of an APK body; 0 sends it at once. */
+    public static volatile int chunkDelayMs;
 
     private UpdateApi() {}
 
@@ -100,6 +107,7 @@ public final class UpdateApi {
         byte[] all = Files.readAllBytes(file);
         int from = 0, to = all.length - 1, code = 200;
         String range = ex.getRequestHeaders().getFirst("Range");
+        ranges.add(range == null ? "" : range);
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
         if (m != null && m.matches()) {
             if (!m.group(1).isEmpty()) {
@@ -128,7 +136,13 @@ public final class UpdateApi {
         }
         ex.sendResponseHeaders(code, length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(all, from, length);
+            for (int at = from; at <= to; at += 1024) {
+                out.write(all, at, Math.min(1024, to + 1 - at));
+                out.flush();
+                if (chunkDelayMs > 0) Thread.sleep(chunkDelayMs);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -25,8 +25,11 @@ class AdConfigRefreshTest {
         }
     }
 
-    /** Lets the request of the Application's start land first. */
-    private fun settle() = waitFor(1000) { false }
+    /** Lets the request of the Application's start land first (its stores follow the request time). */
+    private fun settle() {
+        assertTrue(waitFor { AdCache.getRequestTime() > 0 })
+        waitFor(300) { false }
+    }
 
     @Test fun serverAnswerIsStoredAndTheThrottleHolds() {
         settle()
@@ -34,8 +37,8 @@ class AdConfigRefreshTest {
         val before = System.currentTimeMillis()
         AdConfigManager.instance.requestConfig(app)
         // the server's stored item lands in MMKV "ads"
-        assertTrue(waitFor { AdCache.getRequestTime() >= before })
-        assertEquals(0, AdCache.getNetworkType())
+        // the request time is stored first, the config's values right after it
+        assertTrue(waitFor { AdCache.getRequestTime() >= before && AdCache.getNetworkType() == 0 })
         val body = AdConfigApi.requests().last()
         assertTrue(body, body.contains("reliao_video_ad_config") && body.contains(AdCache.getDeviceUuid()!!))
         val asked = AdConfigApi.requests().size

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.data.DownloadInfo
 import app.download.UpdateTestSupport.app
@@ -18,6 +19,7 @@ import com.qujie.video.live.R
 import com.tallalix.updateself.activity.UpdateCheckDialogActivity
 import com.tallalix.updateself.activity.UpdateDialogActivity
 import com.tallalix.updateself.app.InstallService
+import com.tallalix.updateself.app.UpdateSelfService
 import com.tallalix.updateself.download.HttpManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import standin.UpdateApi
 import java.io.File
 import java.time.Duration
 
@@ -55,6 +58,8 @@ class UpdateFlowTest {
         this.policy = policy; ver = 111; title = "1.1.1"; content = "notes"; md5 = apkMd5; totalSize = apk.length()
         fileUrl = "http://127.0.0.1:18080/update/apk/app-111.apk"
     }
+
+    private fun shownProgress() = notifications.getNotification(88766)?.extras?.getInt("android.progress") ?: 0
 
     private fun notificationText() = notifications.getNotification(88766)?.extras?.getCharSequence("android.text")?.toString()
 
@@ -110,6 +115,42 @@ class UpdateFlowTest {
         assertEquals(3, dialog!!.getIntExtra("alert.extra.dialog", -1))
         assertEquals(3, SelfUpdateUtils.getDownInfo(app).state)
         assertEquals(app.getString(R.string.updateself_network_error), notificationText())
+    }
+
+    @Test fun lostNetworkMidDownloadResumesWithRangeFromDialog3() {
+        shadowOf(app).denyPermissions(Manifest.permission.INSTALL_PACKAGES)
+        SelfUpdateUtils.saveNewInfo(app, offer(1))
+        UpdateApi.ranges.clear()
+        UpdateApi.chunkDelayMs = 400
+        try {
+            app.startService(Intent(app, UpdateSelfService::class.java).putExtra("startFlag", 2001))
+            var intent: Intent? = null
+            pump("dialog 4") { intent = shadowOf(app).nextStartedActivity; intent != null }
+            assertEquals(4, intent!!.getIntExtra("alert.extra.dialog", -1))
+            val dialog4 = Robolectric.buildActivity(UpdateDialogActivity::class.java, intent).setup().get()
+            val bar = dialog4.findViewById<ProgressBar>(android.R.id.progress)
+            // progress reaches dialog 4 and the progress notification
+            // okdownload reports progress once a second of the (Robolectric) uptime clock has passed
+            pump("progress") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); bar.progress > 0 && shownProgress() > 0 }
+            assertTrue(bar.progress < apk.length())
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            pump("dialog 3") { intent = shadowOf(app).nextStartedActivity; intent != null }
+            assertEquals(3, intent!!.getIntExtra("alert.extra.dialog", -1))
+            assertTrue(dialog4.isFinishing)
+            UpdateApi.chunkDelayMs = 0
+            UpdateTestSupport.network(ConnectivityManager.TYPE_WIFI)
+            Robolectric.buildActivity(UpdateDialogActivity::class.java, intent).setup().get()
+                .findViewById<View>(R.id.dialog_ok).performClick()
+        } finally {
+            UpdateApi.chunkDelayMs = 0
+        }
+        var install: Intent? = null
+        pump("the system installer") { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_VIEW }
+        // the second transfer asked only for the part that was missing
+        val resumedFrom = UpdateApi.ranges.last().removePrefix("bytes=").substringBefore('-').toLong()
+        assertTrue(UpdateApi.ranges.toString(), resumedFrom > 0 && resumedFrom < apk.length())
+        assertEquals(apkMd5, SelfUpdateUtils.computeMd5(SelfUpdateUtils.getDownInfo(app).getApkFile(app).path))
     }
 
     @Test fun screenOnAfterBootStartsTheFirstQuery() {

@@ -12,15 +12,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.sdk.android.feedback.impl.FeedbackActivity
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
+import com.alibaba.sdk.android.feedback.impl.FeedbackActivity
+import com.eltavo.video.VideoApplication
 import com.eltavo.video.setting.SettingsActivity
 import com.eltavo.video.setting.XyWebviewActivity
 import com.eltavo.video.teen.TeenToolActivity
 import com.qujie.video.live.R
-import com.umeng.commonsdk.UMConfigure
 import fragments.DefaultSettingsFragment
 import general.GeneralSettingsFragment
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import testing.waitFor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -116,9 +118,9 @@ class SettingsPagesTest {
         val help = host(HelpFragment())
         help.click("feed_back_tel_preference")
         next().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals(dial.data, it.data) }
-        val end = System.currentTimeMillis() + 5000
-        while (UMConfigure.getChannel() != "common" && System.currentTimeMillis() < end) idle(20)
-        idle(200)
+        // the start chain (which initialises the feedback SDK) is over
+        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
+        assertTrue(waitFor { chain.children.none() })
         help.click("feed_back_url_preference")
         assertEquals(FeedbackActivity::class.java.name, next().component!!.className)
         FeedbackAPI.init(app, "", "")

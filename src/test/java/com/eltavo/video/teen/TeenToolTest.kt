@@ -7,17 +7,20 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.sdk.android.feedback.impl.FeedbackActivity
+import com.eltavo.video.VideoApplication
 import com.qujie.video.live.R
 import com.tallalix.welvomex.mode.WelvoMexActivity
-import com.umeng.commonsdk.UMConfigure
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.waitFor
 import welvomex.control.WelvoMexState
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +30,9 @@ class TeenToolTest {
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
 
     @Test fun rowsAndStateText() {
-        val end = System.currentTimeMillis() + 5000
-        while (UMConfigure.getChannel() != "common" && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(200)
+        // the start chain is over
+        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
+        assertTrue(waitFor { chain.children.none() })
         val activity = Robolectric.buildActivity(TeenToolActivity::class.java).setup().get()
         val state = activity.findViewById<TextView>(R.id.teen_state_text)
         WelvoMexState.statusLiveData().value = 2
