@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import app.download.DownloadManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -70,6 +71,9 @@ class SettingsPagesTest {
     @Test fun rootEntriesOpenTheirPages() {
         val root = host(GeneralSettingsFragment())
         assertEquals("V1.1.0", root.findPreference<Preference>("top_preference")!!.title)
+        DownloadManager.lastQueryTime = 0 // the query throttle's time is process-wide
+        root.click("check_version_preference")
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.getIntExtra("startFlag", -1) == 1005 })
         root.click("feed_back_preference")
         next().let { assertEquals(SettingsActivity::class.java.name, it.component!!.className); assertEquals("HelpFragment", it.getStringExtra(SettingsIntentKeys.fragmentKey())) }
         root.click("about_us_preference")
