@@ -121,7 +121,7 @@ class UpdateFlowTest {
         shadowOf(app).denyPermissions(Manifest.permission.INSTALL_PACKAGES)
         SelfUpdateUtils.saveNewInfo(app, offer(1))
         UpdateApi.ranges.clear()
-        UpdateApi.chunkDelayMs = 400
+        UpdateApi.chunkDelayMs = 1000
         try {
             app.startService(Intent(app, UpdateSelfService::class.java).putExtra("startFlag", 2001))
             var intent: Intent? = null
