@@ -9,7 +9,6 @@ import app.core.LiveConfig
 import com.tencent.mmkv.MMKV
 import standin.StandInServer
 import welvomex.WelvoMexControl
-import testing.waitFor
 
 /** Test setup shared by the teen-mode tests: server, the app's teen config, a device id of its own. */
 object TeenTestSupport {
@@ -26,11 +25,6 @@ object TeenTestSupport {
         WelvoMexState.statusLiveData().value = null
         WelvoMexObservable.timeOkMutable().value = -1
         return cid
-    }
-
-    /** Runs the main looper until [done] holds (the server answers on another thread), at most 5 s. */
-    fun idleUntil(done: () -> Boolean) {
-        waitFor(done = done)
     }
 
     fun resumedOwner(): LifecycleOwner = object : LifecycleOwner {

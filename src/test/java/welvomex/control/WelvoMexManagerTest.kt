@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.TimeZone
+import testing.waitFor
 import welvomex.WelvoMexControl
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +109,7 @@ class WelvoMexManagerTest {
         assertEquals(6, hourOf("auto.time.mon.clock.action"))
         for (action in listOf("auto.time.night.clock.action", "auto.time.mon.clock.action")) {
             alarms.single { shadowOf(it.operation).savedIntent.action == action }.operation!!.send()
-            TeenTestSupport.idleUntil { seen.size == 2 || (action.contains("night") && seen.size == 1) }
+            waitFor { seen.size == 2 || (action.contains("night") && seen.size == 1) }
         }
         assertEquals(listOf(1, 2), seen)
         assertEquals(-1, WelvoMexObservable.timeOk().value)
@@ -119,7 +120,7 @@ class WelvoMexManagerTest {
         val seen = mutableListOf<Int>()
         WelvoMexManager.observeTimeOk(TeenTestSupport.resumedOwner()) { seen.add(it) }
         WelvoMexManager.scheduleDelayAlarm(app, -5)
-        TeenTestSupport.idleUntil { seen.isNotEmpty() }
+        waitFor { seen.isNotEmpty() }
         assertEquals(listOf(0), seen)
 
         val am = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
@@ -127,7 +128,7 @@ class WelvoMexManagerTest {
         // the 06:00 and 22:00 alarms, plus the delay alarm unless it is night now (then 1 is posted)
         val delay = am.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.action == "auto.time.delay.action" }
         delay.forEach { it.operation!!.send() }
-        TeenTestSupport.idleUntil { seen.size == 2 }
+        waitFor { seen.size == 2 }
         assertEquals(if (delay.isEmpty()) listOf(0, 1) else listOf(0, 0), seen)
         WelvoMexManager.cancelAllAlarms(app)
         assertEquals(0, am.scheduledAlarms.size)

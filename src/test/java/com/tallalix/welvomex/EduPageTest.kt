@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import viewmodel.ClosePwdViewModel
 import welvomex.control.TeenTestSupport
-import welvomex.control.TeenTestSupport.idleUntil
+import testing.waitFor
 import welvomex.control.WelvoMexManager
 import kotlin.math.abs
 
@@ -65,7 +65,7 @@ class EduPageTest {
         TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         TeenModeStore().setSaveUpdateState(true)
         val edu = Robolectric.buildActivity(LiveEduActivity::class.java).setup().get()
-        idleUntil { edu.supportFragmentManager.findFragmentById(EDU_FRAME) != null }
+        waitFor { edu.supportFragmentManager.findFragmentById(EDU_FRAME) != null }
         return edu.supportFragmentManager.findFragmentById(EDU_FRAME) as EducativonFragment
     }
 
@@ -80,7 +80,7 @@ class EduPageTest {
         web.webViewClient.onPageFinished(wrapperOf(page).webView.view as android.webkit.WebView, web.lastLoadedUrl)
         assertTrue(web.lastEvaluatedJavascript.contains("getElementsByClassName(\"fm-button\")"))
 
-        idleUntil { delayAlarm() != null }
+        waitFor { delayAlarm() != null }
         val left = delayAlarm()!!.triggerAtTime - System.currentTimeMillis()
         assertTrue("30 minutes left, got $left ms", abs(left - 30 * 60_000L) < 10_000L)
     }
@@ -88,7 +88,7 @@ class EduPageTest {
     @Test
     fun usedUpAllowanceShowsTheTimeOkDialog() {
         val page = openPage(40)
-        idleUntil { page.childFragmentManager.findFragmentByTag("timeOk") != null }
+        waitFor { page.childFragmentManager.findFragmentByTag("timeOk") != null }
         val dialog = page.childFragmentManager.findFragmentByTag("timeOk") as TeenTimeOkDialogFragment
         assertEquals(0, dialog.mode)
         assertEquals(app.getString(R.string.teen_timeok_des_text), dialog.requireView().findViewById<TextView>(R.id.teen_timeok_des).text)
@@ -98,15 +98,15 @@ class EduPageTest {
     @Test
     fun nightAlarmShowsTheNightDialogAndMorningAlarmClosesIt() {
         val page = openPage(10)
-        idleUntil { delayAlarm() != null }
+        waitFor { delayAlarm() != null }
         fun fire(action: String) = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == action }.operation!!.send()
         fire("auto.time.night.clock.action")
-        idleUntil { page.childFragmentManager.findFragmentByTag("timeOk") != null }
+        waitFor { page.childFragmentManager.findFragmentByTag("timeOk") != null }
         val night = page.childFragmentManager.findFragmentByTag("timeOk") as TeenTimeOkDialogFragment
         assertEquals(1, night.mode)
         assertEquals(app.getString(R.string.teen_timeslot_des_text), night.requireView().findViewById<TextView>(R.id.teen_timeok_des).text)
         fire("auto.time.mon.clock.action")
-        idleUntil { !night.isAdded }
+        waitFor { !night.isAdded }
         assertFalse(night.isAdded)
     }
 
@@ -114,13 +114,13 @@ class EduPageTest {
     fun clockGapShowsTheTimeDialog() {
         val page = openPage(10)
         val viewModel = ViewModelProvider(page)[ClosePwdViewModel::class.java]
-        idleUntil { delayAlarm() != null && viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
+        waitFor { delayAlarm() != null && viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
         shadowOf(Looper.getMainLooper()).idle()
         // the server's answer, with its clock 10 minutes ahead of the device's
         val now = (System.currentTimeMillis() / 1000 + 600).toInt()
         (viewModel.onlineTime as MutableLiveData).value =
             TeenTimeResponse(200, false, now, 10)
-        idleUntil { page.childFragmentManager.findFragmentByTag("timeDialog") != null }
+        waitFor { page.childFragmentManager.findFragmentByTag("timeDialog") != null }
         assertTrue(page.childFragmentManager.findFragmentByTag("timeDialog") is TimeDialogFragment)
     }
 
@@ -135,7 +135,7 @@ class EduPageTest {
         val toClose = shadowOf(teenPage).nextStartedActivityForResult.intent
         val close = Robolectric.buildActivity(ClosedPasswordActivity::class.java, toClose).setup().get()
         close.findViewById<PayPsdInputView>(R.id.pwd_input_view).apply { setText(""); "1234".forEach { append(it.toString()) } }
-        idleUntil { close.isFinishing }
+        waitFor { close.isFinishing }
         shadowOf(teenPage).receiveResult(toClose, shadowOf(close).resultCode, shadowOf(close).resultIntent)
         assertTrue(teenPage.isFinishing)
         shadowOf(edu).receiveResult(toTeenPage, shadowOf(teenPage).resultCode, shadowOf(teenPage).resultIntent)

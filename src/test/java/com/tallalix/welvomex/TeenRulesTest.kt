@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import welvomex.control.TeenTestSupport
-import welvomex.control.TeenTestSupport.idleUntil
+import testing.waitFor
 import welvomex.control.WelvoMexManager
 import welvomex.control.WelvoMexState
 
@@ -37,7 +37,7 @@ class TeenRulesTest {
     private fun observe(): Int? {
         WelvoMexState.statusLiveData().value = null
         WelvoMexObserver(app).onCreate(TeenTestSupport.resumedOwner())
-        idleUntil { WelvoMexState.statusLiveData().value != null }
+        waitFor { WelvoMexState.statusLiveData().value != null }
         return WelvoMexState.statusLiveData().value
     }
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import viewmodel.TimeViewModel
 import welvomex.control.TeenTestSupport
-import welvomex.control.TeenTestSupport.idleUntil
+import testing.waitFor
 import welvomex.control.WelvoMexManager
 import welvomex.control.WelvoMexState
 
@@ -109,7 +109,7 @@ class TeenScreensTest {
         returnResult(first, toCheck, check)
         assertTrue(first.isFinishing)
         returnResult(page, toPwd, first)
-        idleUntil { page.isFinishing }
+        waitFor { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(2, WelvoMexState.statusLiveData().value)
         assertEquals(1, serverState().status)
@@ -123,7 +123,7 @@ class TeenScreensTest {
         page.findViewById<View>(R.id.open_teen_btn).performClick()
         val request = shadowOf(page).nextStartedActivityForResult.intent
         shadowOf(page).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("pwd", "9999").putExtra("statue", 1))
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(toast(R.string.teen_input_error_pwd), ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
     }
@@ -145,10 +145,10 @@ class TeenScreensTest {
         WelvoMexManager.scheduleDailyAlarm(app, 22, 100)
         val close = start(ClosedPasswordActivity::class.java)
         type(close, R.id.pwd_input_view, "0000")
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(toast(R.string.teen_input_error_pwd), ShadowToast.getTextOfLatestToast())
         type(close, R.id.pwd_input_view, "1234")
-        idleUntil { close.isFinishing }
+        waitFor { close.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(close).resultCode)
         assertEquals(0, shadowOf(close).resultIntent.getIntExtra("statue", -1))
         assertEquals("1234", shadowOf(close).resultIntent.getStringExtra("pwd"))
@@ -166,14 +166,14 @@ class TeenScreensTest {
         val toCheck = shadowOf(modify).nextStartedActivityForResult.intent
         val check = start(ModifyPwdCheckActivity::class.java, toCheck)
         type(check, R.id.password, "5678")
-        idleUntil { check.isFinishing }
+        waitFor { check.isFinishing }
         assertEquals(toast(R.string.teen_modify_pwd_suceess), ShadowToast.getTextOfLatestToast())
         returnResult(modify, toCheck, check)
         assertTrue(modify.isFinishing)
 
         val wrongOld = start(ModifyPwdCheckActivity::class.java, Intent(app, ModifyPwdCheckActivity::class.java).putExtra("pwd", "1234"))
         type(wrongOld, R.id.password, "0000")
-        idleUntil { ShadowToast.getTextOfLatestToast() == toast(R.string.teen_modify_pwd_failed) }
+        waitFor { ShadowToast.getTextOfLatestToast() == toast(R.string.teen_modify_pwd_failed) }
         assertEquals(toast(R.string.teen_modify_pwd_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(wrongOld.isFinishing)
         assertEquals(403, runBlocking { var c = 0; WelvoMexManager.fetchWelvoMexStatus(app, 0, "1234") { c = it.code }; c })
@@ -202,23 +202,23 @@ class TeenScreensTest {
         val host = host()
         WelvoMexState.eduH5.value = false
         val dialog = WelvoMexManager.showWelvoMexDialog(host.supportFragmentManager)
-        idleUntil { dialog.view != null }
+        waitFor { dialog.view != null }
         dialog.requireView().findViewById<View>(R.id.open_layout).performClick()
         val request = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(WelvoMexActivity::class.java.name, request.component!!.className)
         assertEquals(1, request.getIntExtra("from", 0))
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("pwd", "1234").putExtra("statue", 1))
-        idleUntil { WelvoMexState.statusLiveData().value == 2 }
+        waitFor { WelvoMexState.statusLiveData().value == 2 }
         assertEquals(2, WelvoMexState.statusLiveData().value)
-        idleUntil { dialog.dialog?.isShowing != true }
+        waitFor { dialog.dialog?.isShowing != true }
         assertFalse(dialog.dialog?.isShowing == true)
 
         val again = WelvoMexManager.showWelvoMexDialog(host.supportFragmentManager)
-        idleUntil { again.view != null }
+        waitFor { again.view != null }
         again.requireView().findViewById<View>(R.id.open_layout).performClick()
         val request2 = shadowOf(host).nextStartedActivityForResult.intent
         shadowOf(host).receiveResult(request2, Activity.RESULT_OK, Intent().putExtra("pwd", "0000").putExtra("statue", 1))
-        idleUntil { WelvoMexState.statusLiveData().value == 3 }
+        waitFor { WelvoMexState.statusLiveData().value == 3 }
         assertEquals(3, WelvoMexState.statusLiveData().value)
     }
 
@@ -233,9 +233,9 @@ class TeenScreensTest {
         val request = shadowOf(host).nextStartedActivityForResult.intent
         val close = start(ClosedPasswordActivity::class.java, request)
         type(close, R.id.pwd_input_view, "1234")
-        idleUntil { close.isFinishing }
+        waitFor { close.isFinishing }
         returnResult(host, request, close)
-        idleUntil { WelvoMexState.statusLiveData().value == 0 }
+        waitFor { WelvoMexState.statusLiveData().value == 0 }
         assertEquals(0, WelvoMexState.statusLiveData().value)
         assertEquals(0, serverState().status)
     }
@@ -245,7 +245,7 @@ class TeenScreensTest {
         turnOn("1234")
         val host = host()
         val night = WelvoMexManager.showTimeOkDialog(host.supportFragmentManager, 1)
-        idleUntil { night.view != null }
+        waitFor { night.view != null }
         assertEquals(app.getString(R.string.teen_timeslot_des_text), night.requireView().findViewById<TextView>(R.id.teen_timeok_des).text)
         night.dismiss()
         val timeUp = WelvoMexManager.showTimeOkDialog(host.supportFragmentManager, 0)
@@ -253,15 +253,15 @@ class TeenScreensTest {
         timeUp.setUpdateCallBack(object : OnUpdateListener {
             override fun onUpdateSuccess() { unlocked++ }
         })
-        idleUntil { timeUp.view != null }
+        waitFor { timeUp.view != null }
         assertEquals(app.getString(R.string.teen_timeok_des_text), timeUp.requireView().findViewById<TextView>(R.id.teen_timeok_des).text)
         timeUp.requireView().findViewById<View>(R.id.teen_timeok_btn).performClick()
         val request = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(ClosedPasswordActivity::class.java.name, request.component!!.className)
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("pwd", "1234").putExtra("statue", 0))
-        idleUntil { unlocked == 1 }
+        waitFor { unlocked == 1 }
         assertEquals(1, unlocked)
-        idleUntil { timeUp.dialog?.isShowing != true }
+        waitFor { timeUp.dialog?.isShowing != true }
         assertFalse(timeUp.dialog?.isShowing == true)
     }
 
@@ -270,7 +270,7 @@ class TeenScreensTest {
         val host = host()
         val dialog = TimeDialogFragment.create()
         dialog.show(host.supportFragmentManager, "timeDialog")
-        idleUntil { dialog.view != null }
+        waitFor { dialog.view != null }
         dialog.requireView().findViewById<View>(R.id.ok_btn).performClick()
         assertEquals(true, ViewModelProvider(host)[TimeViewModel::class.java].confirmed.value)
     }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import welvomex.control.TeenTestSupport
-import welvomex.control.TeenTestSupport.idleUntil
+import testing.waitFor
 import welvomex.control.WelvoMexManager
 import welvomex.control.WelvoMexState
 import kotlin.math.abs
@@ -38,11 +38,11 @@ class TeenTabsTimeLimitTest {
         TeenModeStore().setSaveUpdateState(true)
         AgreementStore.getInstance(app).setDefaultAgreed(true)
         val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
-        idleUntil { DrawSdk.getInitStateLive().value == 1 && WelvoMexState.statusLiveData().value == 2 }
+        waitFor { DrawSdk.getInitStateLive().value == 1 && WelvoMexState.statusLiveData().value == 2 }
         assertEquals(2, WelvoMexState.statusLiveData().value)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         fun delay() = alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation).savedIntent.action == "auto.time.delay.action" }
-        idleUntil { delay() != null }
+        waitFor { delay() != null }
         val left = delay()!!.triggerAtTime - System.currentTimeMillis()
         assertTrue("15 minutes left, got $left ms", abs(left - 15 * 60_000L) < 10_000L)
         assertTrue(!main.isFinishing)
@@ -55,10 +55,10 @@ class TeenTabsTimeLimitTest {
         AgreementStore.getInstance(app).setDefaultAgreed(true)
         val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
         // teen mode off, first start of the day: the daily prompt
-        idleUntil { main.supportFragmentManager.findFragmentByTag("teen") != null }
+        waitFor { main.supportFragmentManager.findFragmentByTag("teen") != null }
         assertTrue(main.supportFragmentManager.findFragmentByTag("teen") != null)
         // the time report of the first fetch of the day has come back
-        idleUntil { ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value != null }
+        waitFor { ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value != null }
         assertEquals(200, ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime.value!!.code)
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("timeOk"))
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
