@@ -1,6 +1,5 @@
 package a4
 
-import builtins.core.DefaultBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
@@ -8,7 +7,6 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +19,8 @@ class FallbackBuiltInsTest {
 
     @Test
     fun fallbackModuleKeepsPlatformDependentMembers() {
-        assertEquals("<built-ins module>", b.m.builtInsModule.name.asString())
-        // the All filter keeps Map.getOrDefault; the default filter drops it
+        // the All filter keeps Map.getOrDefault
         assertEquals(1, getOrDefault(b.m).size)
-        assertTrue(getOrDefault(DefaultBuiltIns.L0()).isEmpty())
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Plain stand-in for the union ad SDK (com.fenvezo.union), which no registry serves and whose source the project lacks.
  * One ad of any AdSize. It loads by itself once a listener is set (nothing calls a load method): on the main
  * looper it answers onAdFailed when the API's slot id is empty, else onAdReady. A banner or splash then shows
- * its placeholder in itself once attached (onAdShow; a banner switches every banner interval while shown);
+ * its placeholder in itself once attached (onAdShow; a banner switches every banner interval while shown, a
+ * splash ends by itself with onAdDismissed after AdStandIn's splash time);
  * an interstitial (showInterstialAd*) or reward video (showVideoAd) opens the full-screen stand-in, whose
  * closing calls onAdDismissed / onPlayCompleted and onAdDismiss.
  */
@@ -39,6 +40,16 @@ public class AdView extends FrameLayout {
         public void run() {
             if (!destroyed && isAttachedToWindow()) {
                 refreshBannerNow();
+            }
+        }
+    };
+
+    /** A shown splash ends by itself after AdStandIn's splash time, as the other networks' splashes do. */
+    private final Runnable splashOver = new Runnable() {
+        @Override
+        public void run() {
+            if (!destroyed && listener != null) {
+                listener.onAdDismissed();
             }
         }
     };
@@ -154,6 +165,9 @@ public class AdView extends FrameLayout {
             if (listener != null) {
                 listener.onAdShow();
             }
+            if (adSize == AdSize.SplashAd) {
+                AdStandIn.postDelayed(splashOver, AdStandIn.SPLASH_MILLIS);
+            }
             scheduleBannerSwitch();
         });
     }
@@ -240,6 +254,7 @@ public class AdView extends FrameLayout {
     public void onDestroyAd() {
         destroyed = true;
         AdStandIn.cancel(bannerSwitch);
+        AdStandIn.cancel(splashOver);
         removeAllViews();
     }
 }

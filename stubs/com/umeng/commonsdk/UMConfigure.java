@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng analytics SDK's UMConfigure (not served by any open registry). It sends nothing:
- * it records what the app hands it (app key, channel, device type) and logs it when logging is on.
+ * it logs what the app hands it (app key, channel, device type) when logging is on.
  */
 package com.umeng.commonsdk;
 
@@ -12,10 +12,6 @@ public final class UMConfigure {
 
     private static final String TAG = "UMConfigure";
     private static boolean logEnabled;
-    private static String appKey;
-    private static String channel;
-    private static int deviceType;
-    private static boolean initialized;
 
     private UMConfigure() {
     }
@@ -25,25 +21,12 @@ public final class UMConfigure {
     }
 
     public static void preInit(Context context, String key, String channelName) {
-        record(key, channelName);
         log("preInit " + key + " channel=" + channelName);
     }
 
     public static void init(Context context, String key, String channelName, int type, String pushSecret) {
-        record(key, channelName);
-        deviceType = type;
-        initialized = context != null && key != null && !key.isEmpty();
-        log("init " + key + " channel=" + channelName + " device=" + type + " ok=" + initialized);
-    }
-
-    /** The channel of the last preInit or init. */
-    public static String getChannel() {
-        return channel;
-    }
-
-    private static synchronized void record(String key, String channelName) {
-        appKey = key;
-        channel = channelName;
+        boolean ok = context != null && key != null && !key.isEmpty();
+        log("init " + key + " channel=" + channelName + " device=" + type + " ok=" + ok);
     }
 
     private static void log(String message) {

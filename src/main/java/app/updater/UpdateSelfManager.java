@@ -301,6 +301,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				type,
 				updateInfo.ver,
 				updateInfo.totalSize);
+		down.policy = updateInfo.policy;
 		SelfUpdateUtils.setDownInfo(mContext, down);
 
 		File apkFile = down.getApkFile(mContext);
@@ -442,6 +443,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 								2 : 1,
 								updateInfo.ver,
 								updateInfo.totalSize);
+						info.policy = updateInfo.policy;
 						SelfUpdateUtils.setDownInfo(mContext, info);
 
 						if (updateInfo.policy != 4 && updateInfo.policy != 5) {

@@ -50,10 +50,10 @@ object WelvoMexManager {
 
         val currentTime = System.currentTimeMillis()
         val calendar = Calendar.getInstance().apply {
-            timeInMillis = System.currentTimeMillis()
-            // The zone is set before the hour fields, so the target hour is in GMT+8 whatever the
-            // device zone is. For example, 22 gives 22:00:01 GMT+8, which is 14:00:01 UTC.
+            // The zone is set before the time and the hour fields, so the target hour is in GMT+8
+            // whatever the device zone is. For example, 22 gives 22:00:01 GMT+8, which is 14:00:01 UTC.
             timeZone = TimeZone.getTimeZone("GMT+8")
+            timeInMillis = System.currentTimeMillis()
             set(Calendar.HOUR_OF_DAY, targetHour)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 1)

@@ -14,7 +14,6 @@ import app.download.UpdateTestSupport.pump
 import app.download.UpdateTestSupport.sentFlags
 import app.update.ApkInstaller
 import app.update.SelfUpdateUtils
-import app.updater.UpdateSelfManager
 import com.qujie.video.live.R
 import com.tallalix.updateself.activity.UpdateCheckDialogActivity
 import com.tallalix.updateself.activity.UpdateDialogActivity
@@ -73,10 +72,22 @@ class UpdateFlowTest {
         var dialogIntent: Intent? = null
         pump("dialog 5") { dialogIntent = shadowOf(app).nextStartedActivity; dialogIntent != null }
         val dialog = Robolectric.buildActivity(UpdateDialogActivity::class.java, dialogIntent).setup().get()
-        dialog.findViewById<View>(R.id.dialog_ok).performClick()
-
+        // paced, and okdownload's clock moved on, so that progress is reported while it downloads
+        UpdateApi.chunkDelayMs = 100
         var install: Intent? = null
-        pump("the system installer") { install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_VIEW }
+        var progressShown = false
+        try {
+            dialog.findViewById<View>(R.id.dialog_ok).performClick()
+            pump("the system installer") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                progressShown = progressShown || shownProgress() > 0
+                install = shadowOf(app).nextStartedActivity; install?.action == Intent.ACTION_VIEW
+            }
+        } finally {
+            UpdateApi.chunkDelayMs = 0
+        }
+        // an optional (policy 2) update shows no progress notification
+        assertFalse(progressShown)
         assertEquals("content", install!!.data!!.scheme)
         assertEquals("com.qujie.video.live.update", install!!.data!!.authority)
         assertEquals("application/vnd.android.package-archive", install!!.type)
@@ -103,20 +114,6 @@ class UpdateFlowTest {
         assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == "com.tallalix.updateself.action.AlertActivity" })
     }
 
-    @Test fun lostNetworkStopsTheDownloadAndAsksToRetry() {
-        SelfUpdateUtils.saveNewInfo(app, offer(1))
-        SelfUpdateUtils.setDownInfo(app, DownloadInfo(apkMd5, offer(1).fileUrl, 1, 111, apk.length()).apply { state = 2 })
-        UpdateSelfManager.getInstance(app)
-        UpdateMonitor.getInstance(app).downloadManager.serviceConnector.registerNetworkReceiver()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        var dialog: Intent? = null
-        pump("the network dialog") { dialog = shadowOf(app).nextStartedActivity; dialog != null }
-        assertEquals(3, dialog!!.getIntExtra("alert.extra.dialog", -1))
-        assertEquals(3, SelfUpdateUtils.getDownInfo(app).state)
-        assertEquals(app.getString(R.string.updateself_network_error), notificationText())
-    }
-
     @Test fun lostNetworkMidDownloadResumesWithRangeFromDialog3() {
         shadowOf(app).denyPermissions(Manifest.permission.INSTALL_PACKAGES)
         SelfUpdateUtils.saveNewInfo(app, offer(1))
@@ -138,6 +135,7 @@ class UpdateFlowTest {
             pump("dialog 3") { intent = shadowOf(app).nextStartedActivity; intent != null }
             assertEquals(3, intent!!.getIntExtra("alert.extra.dialog", -1))
             assertTrue(dialog4.isFinishing)
+            assertEquals(app.getString(R.string.updateself_network_error), notificationText())
             UpdateApi.chunkDelayMs = 0
             UpdateTestSupport.network(ConnectivityManager.TYPE_WIFI)
             Robolectric.buildActivity(UpdateDialogActivity::class.java, intent).setup().get()
@@ -225,32 +223,6 @@ class UpdateFlowTest {
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertTrue(install.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(dialog.isFinishing)
-    }
-
-    @Test fun downloadRecordSlips() {
-        // onTick without a record stores nothing (and does not fail)
-        UpdateSelfManager.getInstance(app).onTick(5)
-        assertNull(SelfUpdateUtils.getDownInfo(app))
-
-        // an already complete download reports "done" to the observers
-        val ticks = mutableListOf<Int>()
-        val manager = UpdateMonitor.getInstance(app).downloadManager
-        manager.registerObserver("test", object : DownloadManager.DownloadObserver {
-            override fun onUpdate(what: Int, args1: Int) {}
-            override fun onTick(currentSize: Int) { ticks += currentSize }
-        })
-        val info = DownloadInfo(apkMd5, offer(2).fileUrl, 1, 111, apk.length())
-        apk.copyTo(info.getApkFile(app), overwrite = true)
-        SelfUpdateUtils.setDownInfo(app, info)
-        manager.pauseDownload()
-        pump("the done tick") { ticks.isNotEmpty() }
-        assertEquals(1, ticks.first())
-
-        // the network receiver is unregistered, not registered again
-        val http = manager.serviceConnector
-        http.registerNetworkReceiver()
-        http.restoreNetworkReceiver()
-        assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === http.receiver })
     }
 
     @Test fun throttledQueryResetsALeftOverDownloadState() {

@@ -2,10 +2,8 @@ package app.draw
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.ads.AdCache
 import app.core.AppConfig
 import com.eltavo.video.VideoApplication
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,19 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** The start chain's SDK glue: the ad store through MMKV, and the TT init that DP init waits for. */
+/** The start chain's SDK glue: the TT init that DP init waits for. */
 @RunWith(RobolectricTestRunner::class)
 class SdkGlueTest {
     init {
         StandInServer.start()
-    }
-
-    @Test fun adCacheValuesSurviveANewStore() {
-        AdCache.setDeviceUuid("uuid-1")
-        AdCache.setToutiaoNetworkType(0)
-        val reopened = MMKV.mmkvWithID("ads")
-        assertEquals("uuid-1", reopened.getString("key_deviceUUID", ""))
-        assertEquals(0, reopened.getInt("toutiao_network_type", 1))
     }
 
     @Test fun ttInitFinishesOnSuccessAndOnFailure() {

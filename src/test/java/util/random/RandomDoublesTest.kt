@@ -2,17 +2,20 @@ package util.random
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import java.util.Random
 
-@RunWith(RobolectricTestRunner::class)
 class RandomDoublesTest {
+    /** java.util.Random builds nextDouble from a 26-bit and a 27-bit half: fed the same halves, toUnitDouble gives the same double. */
     @Test
-    fun toUnitDouble() {
-        val scale = (1L shl 53).toDouble()
-        assertEquals(0.0, RandomDoubles.toUnitDouble(0, 0), 0.0)
-        // largest 26-bit high and 27-bit low: just under 1
-        assertEquals(((1L shl 53) - 1) / scale, RandomDoubles.toUnitDouble((1 shl 26) - 1, (1 shl 27) - 1), 0.0)
-        assertEquals(((12345L shl 27) + 678) / scale, RandomDoubles.toUnitDouble(12345, 678), 0.0)
+    fun toUnitDoubleMatchesJavaRandom() {
+        for (seed in listOf(0L, 42L, -7L, 123456789L)) {
+            val halves = mutableListOf<Int>()
+            val random = object : Random(seed) {
+                override fun next(bits: Int): Int = super.next(bits).also { halves += it }
+            }
+            val expected = random.nextDouble()
+            assertEquals(2, halves.size)
+            assertEquals(expected, RandomDoubles.toUnitDouble(halves[0], halves[1]), 0.0)
+        }
     }
 }

@@ -116,6 +116,21 @@ class WelvoMexManagerTest {
     }
 
     @Test
+    fun morningAlarmIsAheadAt0600GMT8WhateverTheDeviceZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"))
+        try {
+            WelvoMexManager.scheduleDailyAlarm(app, 6, 101)
+            val at = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single().triggerAtTime
+            val ahead = at - System.currentTimeMillis()
+            assertTrue("$ahead ms", ahead > 0 && ahead <= 24 * 3600_000L)
+            assertEquals((6 * 3600 + 1) * 1000L, Math.floorMod(at + 8 * 3600_000L, 24 * 3600_000L))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun delayAlarmFiresZeroAndNegativeDelayPostsZeroAtOnce() {
         val seen = mutableListOf<Int>()
         WelvoMexManager.observeTimeOk(TeenTestSupport.resumedOwner()) { seen.add(it) }

@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import android.os.Looper
 import kotlinx.coroutines.Job
 import androidx.test.core.app.ApplicationProvider
+import app.core.LiveConfig
 import app.utils.TeenModeStore
 import com.tallalix.web.WebViewWrapper
 import com.tallalix.welvomex.data.bean.TeenTimeResponse
@@ -147,7 +148,7 @@ class EduPageTest {
 
     @Test
     fun protocolPageLoadsGoesBackThroughHistoryAndShowsTheErrorView() {
-        val url = "http://127.0.0.1:18080/teen/protocol.html"
+        val url = LiveConfig.teenProUrl
         val intent = Intent(app, TeenWebviewActivity::class.java).putExtra("load_url", url).putExtra("wen_title", "协议")
         val page = Robolectric.buildActivity(TeenWebviewActivity::class.java, intent).setup().get()
         assertEquals("协议", page.supportActionBar!!.title)

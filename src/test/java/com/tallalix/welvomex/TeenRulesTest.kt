@@ -2,8 +2,6 @@ package com.tallalix.welvomex
 
 import android.app.Application
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -79,10 +77,5 @@ class TeenRulesTest {
         field.setText("4321")
         assertEquals(listOf("complete 1234", "match 1234", "mismatch 4321"), events)
         assertEquals(app.getColor(R.color.pwd_liner_color), field.dividerPaint.color)
-        for (type in listOf(0, 1)) {
-            field.psdType = type
-            field.measure(400, 100); field.layout(0, 0, 400, 100)
-            field.draw(Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)))
-        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -185,7 +186,7 @@ class LiveMainActivity : AppCompatActivity() {
             4 -> {
                 // The device clock is off from the server's: the clock dialog asks to set it.
                 binding.initStatus.root.isGone = true
-                TimeDialogFragment.create().show(supportFragmentManager, "timeDialog")
+                TimeDialogFragment.create().apply { setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme) }.show(supportFragmentManager, "timeDialog")
             }
         }
     }

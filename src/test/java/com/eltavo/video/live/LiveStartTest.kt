@@ -4,6 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.net.ConnectivityManager
+import android.widget.TextView
+import androidx.preference.Preference
+import app.download.UpdateTestSupport
+import com.tallalix.updateself.activity.UpdateDialogActivity
+import general.GeneralSettingsFragment
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import agreement.AgreementStore
@@ -15,9 +21,11 @@ import com.bytedance.sdk.dp.DPSdk
 import com.eltavo.video.VideoApplication
 import com.fenvezo.polyunion.util.AdConfigUtil
 import com.google.android.material.tabs.TabLayout
+import com.tallalix.welvomex.WelvoMexDialogFragment
 import com.qujie.video.live.R
-import com.umeng.commonsdk.UMConfigure
+import app.update.SelfUpdateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -79,7 +87,9 @@ class LiveStartTest {
     @Test fun coldStartRunsTheChain() {
         assertTrue(app is LiveApplication)
         assertSame(LiveConfig, VideoApplication.NOWPACKAGE_OB)
-        assertTrue(waitFor { DrawSdk.getInitStateLive().value == 1 && UMConfigure.getChannel() == "common" })
+        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
+        assertTrue(waitFor { DrawSdk.getInitStateLive().value == 1 && chain.children.none() })
+        assertEquals("common", SelfUpdateUtils.getChannelId(app))
         assertTrue(DPSdk.isInitSuccess())
         assertEquals(LiveConfig.teenAppId, TeenModeStore().getAppId())
         assertEquals("no_id", AdConfigUtil.getAppId())
@@ -125,6 +135,13 @@ class LiveStartTest {
         device("shell-daily")
         screen = launch()
         assertTrue(waitFor { tabs(screen.get()).tabCount == 2 && screen.get().supportFragmentManager.fragments.any { it is DialogFragment } })
+        // the daily prompt is wide enough to read, and its button is drawn with its own red ok_bg
+        val prompt = screen.get().supportFragmentManager.fragments.filterIsInstance<WelvoMexDialogFragment>().single()
+        val window = prompt.requireDialog().window!!.decorView
+        assertTrue("${window.width} px", window.width >= 280 * app.resources.displayMetrics.density)
+        val ok = window.findViewById<View>(R.id.ok_btn)
+        assertEquals(R.drawable.ok_bg, shadowOf(ok.background).createdFromResId)
+        assertNull(ok.backgroundTintList)
         close()
         // 1: on with the education page hands over to LiveEduActivity
         device("edu-device", teenOn = true)
@@ -135,6 +152,37 @@ class LiveStartTest {
         } finally {
             device("edu-device", teenOn = false)
             device("shell-teen", teenOn = false)
+        }
+    }
+
+    @Test fun mustUpdateExitOnDialog5FinishesTheMainScreen() {
+        AgreementStore.getInstance(app).setDefaultAgreed(true)
+        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
+        assertTrue(waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 })
+        // the update monitor anew (its singletons outlive a test), built by the start chain's own step,
+        // on a channel whose offer must be taken (policy 1)
+        UpdateTestSupport.freshProcess()
+        UpdateTestSupport.network(ConnectivityManager.TYPE_WIFI)
+        (app as VideoApplication).initUpdateMonitor()
+        SelfUpdateUtils.setChannelId(app, "must")
+        device("shell-must", teenOn = true)
+        try {
+            val main = launch().get()
+            assertTrue(waitFor { tabs(main).tabCount == 3 })
+            tabs(main).getTabAt(2)!!.select()
+            var settings: GeneralSettingsFragment? = null
+            assertTrue(waitFor { settings = main.supportFragmentManager.fragments.filterIsInstance<GeneralSettingsFragment>().firstOrNull(); settings?.view != null })
+            settings!!.findPreference<Preference>("check_version_preference")!!.performClick()
+            var dialog: Intent? = null
+            UpdateTestSupport.pump("dialog 5") { dialog = shadowOf(app).nextStartedActivity; dialog?.action == "com.tallalix.updateself.action.AlertActivity" }
+            assertEquals(5, dialog!!.getIntExtra("alert.extra.dialog", -1))
+            val exit = Robolectric.buildActivity(UpdateDialogActivity::class.java, dialog).setup().get().findViewById<TextView>(R.id.dialog_cancel)
+            assertEquals("退出", exit.text.toString())
+            exit.performClick()
+            assertTrue(main.isFinishing)
+        } finally {
+            device("shell-must", teenOn = false)
+            UpdateTestSupport.drain()
         }
     }
 

@@ -64,7 +64,8 @@ class AdTypesTest {
             val root = activity.window.decorView
             root.find { it is TextView && it.text.contains("\n") }!!.performClick()
             assertTrue(net, waitUntil { calls.count("click") >= 1 })
-            root.text("跳过").performClick()
+            // the union SDK's splash ends by itself; the others are skipped
+            if (net != "FENVEZO") root.text("跳过").performClick()
             assertTrue(net, waitUntil { calls.count("dismissed") >= 1 })
         }
     }
