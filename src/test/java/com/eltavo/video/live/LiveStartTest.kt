@@ -82,13 +82,18 @@ class LiveStartTest {
         screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
 
+    /** Waits until the application's start chain has no running child and DP init has succeeded. */
+    private fun startChainOver(): Boolean {
+        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
+        return waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 }
+    }
+
     private fun tabs(a: LiveMainActivity) = a.findViewById<TabLayout>(R.id.tablayout)
 
     @Test fun coldStartRunsTheChain() {
         assertTrue(app is LiveApplication)
         assertSame(LiveConfig, VideoApplication.NOWPACKAGE_OB)
-        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
-        assertTrue(waitFor { DrawSdk.getInitStateLive().value == 1 && chain.children.none() })
+        assertTrue(startChainOver())
         assertEquals("common", SelfUpdateUtils.getChannelId(app))
         assertTrue(DPSdk.isInitSuccess())
         assertEquals(LiveConfig.teenAppId, TeenModeStore().getAppId())
@@ -157,8 +162,7 @@ class LiveStartTest {
 
     @Test fun mustUpdateExitOnDialog5FinishesTheMainScreen() {
         AgreementStore.getInstance(app).setDefaultAgreed(true)
-        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
-        assertTrue(waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 })
+        assertTrue(startChainOver())
         // the update monitor anew (its singletons outlive a test), built by the start chain's own step,
         // on a channel whose offer must be taken (policy 1)
         UpdateTestSupport.freshProcess()
@@ -189,8 +193,7 @@ class LiveStartTest {
     @Test fun failedDpInitShowsRetryAndRetrySucceeds() {
         AgreementStore.getInstance(app).setDefaultAgreed(true)
         // this start's own chain must be over, or its late DP init would overwrite the failure below
-        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
-        assertTrue(waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 })
+        assertTrue(startChainOver())
         val config = VideoApplication.NOWPACKAGE_OB
         VideoApplication.NOWPACKAGE_OB = object : app.core.AppConfig(app.packageName, config.appId, config.applogName, "",
             config.ttadAppId, config.slotType, config.adPosition, config.umKey, config.teenAppId, config.teenAppKey,
