@@ -9,11 +9,12 @@ class DrawFragmentFactory(private val titleMargin: Int = 0) : FragmentFactory() 
     private var widget: IDPWidget? = null
 
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
-        // Without a configured application or a successful SDK init, every class name gets a blank
-        // Fragment instead of the widget.
-        if (!DrawSdk.hasApplication() || !DrawSdk.isSdkInitialized())
-            return Fragment()
-        return getWidgetFragment()
+        // Once the SDK is ready, the widget's own fragment class is served from the widget, which is
+        // then dropped so that a second one gets a widget of its own. Any other class name, and any
+        // before the SDK is ready, is built as usual.
+        if (DrawSdk.hasApplication() && DrawSdk.isSdkInitialized() && getWidgetFragment().javaClass.name == className)
+            return getWidgetFragment().also { widget = null }
+        return super.instantiate(classLoader, className)
     }
 
     fun getWidgetFragment(): Fragment {

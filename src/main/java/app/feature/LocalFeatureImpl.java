@@ -91,6 +91,11 @@ public class LocalFeatureImpl implements IXrKitFeature {
                 }
                 if (this.packageContext == null || shouldRefreshContext) {
                     Context xrKitPackageContext = this.lastContext.createPackageContext("com.huawei.featurelayer.sharedfeature.xrkit", 3);
+                    // The package's code runs in this process, so it is loaded only when its signer is
+                    // the one named in the xrkit_conf asset.
+                    if (!SignatureVerifier.verifySignature(this.lastContext)) {
+                        throw new IllegalAccessException("XRKit signature is not verified");
+                    }
                     Log.d("XrKit_LocalFeatureImpl", "XRKit context: " + xrKitPackageContext);
                     ClassLoader contextClassLoader = xrKitPackageContext.getClassLoader();
                     Field parentField = ClassLoader.class.getDeclaredField("parent");

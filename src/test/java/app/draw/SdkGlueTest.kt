@@ -4,18 +4,34 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppConfig
 import com.eltavo.video.VideoApplication
+import com.bytedance.sdk.dp.DPPlaceholderFragment
+import general.GeneralSettingsFragment
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import testing.waitFor
 
 /** The start chain's SDK glue: the TT init that DP init waits for. */
 @RunWith(RobolectricTestRunner::class)
 class SdkGlueTest {
     init {
         StandInServer.start()
+    }
+
+    @Test fun fragmentFactoryRestoresEachFragmentAsItsOwnClass() {
+        val chain = ApplicationProvider.getApplicationContext<VideoApplication>().scope.coroutineContext[Job]!!
+        assertTrue(waitFor { chain.children.none() && DrawSdk.isSdkInitialized() })
+        val factory = DrawFragmentFactory()
+        val loader = javaClass.classLoader!!
+        assertTrue(factory.instantiate(loader, GeneralSettingsFragment::class.java.name) is GeneralSettingsFragment)
+        val draw = DPPlaceholderFragment::class.java.name
+        assertNotSame(factory.instantiate(loader, draw), factory.instantiate(loader, draw))
     }
 
     @Test fun ttInitFinishesOnSuccessAndOnFailure() {

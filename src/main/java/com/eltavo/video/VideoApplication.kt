@@ -46,11 +46,11 @@ open class VideoApplication : Application() {
     }
 
     fun initSdks() {
+        // Runs in every process, and before SdkInitializer, because the WebView suffix cannot be
+        // set once WebView is used in the process.
+        setWebViewDataDirectorySuffix(this)
         // onCreate runs in every process of the app; SDK setup is limited to the main one.
         if (!UpdateMonitor.isMainProcess(this)) return
-        // Runs before SdkInitializer, because the WebView suffix cannot be set once WebView is
-        // used in this process.
-        setWebViewDataDirectorySuffix(this)
         SdkInitializer.init(this)
         AdConfigManager.instance.refreshIfDue(this)
         AdConfigManager.instance.registerNetworkReceiver(this)
@@ -158,8 +158,9 @@ open class VideoApplication : Application() {
         val path = "${context.dataDir.absolutePath}/app_webview$suffix/webview_data.lock"
         val lockFile = File(path)
         if (!lockFile.exists()) return
+        var raf: RandomAccessFile? = null
         try {
-            val raf = RandomAccessFile(lockFile, "rw")
+            raf = RandomAccessFile(lockFile, "rw")
             val lock = raf.channel.tryLock()
             // Null means another process holds the lock, so the file is deleted and recreated
             // empty; a lock we get is released at once.
@@ -172,6 +173,8 @@ open class VideoApplication : Application() {
             e.printStackTrace()
             // The file is deleted only if it still exists; otherwise nothing is recreated.
             ensureFile(lockFile, if (lockFile.exists()) lockFile.delete() else false)
+        } finally {
+            raf?.close()
         }
     }
 

@@ -22,15 +22,18 @@ import com.qujie.video.live.R
 class XyDetailTest {
     private val url = "http://127.0.0.1:${StandInServer.PORT}/agreement/user.html"
 
+    private fun page(key: String, url: String) = Intent(ApplicationProvider.getApplicationContext(), XyDetailActivity::class.java)
+        .putExtra("sp_name", key).putExtra("xy_url", url)
+
     private fun open(agreed: Boolean): XyDetailActivity {
         AgreementStore.getInstance(ApplicationProvider.getApplicationContext()).setAgreed(agreed, "user_xy")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), XyDetailActivity::class.java)
-            .putExtra("sp_name", "user_xy").putExtra("xy_url", url)
-        return Robolectric.buildActivity(XyDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(XyDetailActivity::class.java, page("user_xy", url)).setup().get()
     }
 
     @Test fun pageLoadsAndAgreeIsStored() {
-        val activity = open(false)
+        val screen = Robolectric.buildActivity(XyDetailActivity::class.java, page("other_xy", "$url?other")).setup()
+        // the open page is handed another agreement: it shows and stores that one
+        val activity = screen.newIntent(page("user_xy", url)).get()
         assertEquals(url, shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.more).visibility)
         activity.findViewById<View>(R.id.agree_text).performClick()

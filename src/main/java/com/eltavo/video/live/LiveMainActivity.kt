@@ -59,6 +59,7 @@ class LiveMainActivity : AppCompatActivity() {
     private lateinit var fragmentAdapter: PageAdapter
     private val viewModel: ClosePwdViewModel by viewModels()
     private lateinit var xyMainDialog: LoadingDialog
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -203,6 +204,9 @@ class LiveMainActivity : AppCompatActivity() {
 
 
     private fun setupTabs() {
+        // A status change builds the tabs again: the last build's listener and mediator go first.
+        tabMediator?.detach()
+        binding.tablayout.clearOnTabSelectedListeners()
         binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             private fun buildTabSelectedText(
                 tab: TabLayout.Tab,
@@ -238,13 +242,13 @@ class LiveMainActivity : AppCompatActivity() {
         })
         // autoRefresh = true rebuilds tabs when the adapter changes; smoothScroll = false makes
         // tab taps jump without animating.
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.tablayout,
             binding.viewpager,
             true,
             false,
             this::configureTab
-        ).attach()
+        ).also { it.attach() }
     }
 
 

@@ -48,7 +48,8 @@ public class XyDetailActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Repeats the intent-driven setup from onCreate.
+        // Repeats the intent-driven setup from onCreate, with the new intent's extras.
+        setIntent(intent);
         applyIntent();
     }
 

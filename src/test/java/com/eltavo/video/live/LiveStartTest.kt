@@ -1,6 +1,9 @@
 package com.eltavo.video.live
 
+import android.app.ActivityManager
 import android.app.Application
+import android.os.Process
+import android.webkit.WebViewFactory
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowDialog
 import widget.LoadingDialog
 import standin.AdConfigApi
@@ -100,6 +105,15 @@ class LiveStartTest {
         assertEquals("no_id", AdConfigUtil.getAppId())
         assertTrue(waitFor { AdCache.getRequestTime() > 0 })
         assertTrue(AdConfigApi.requests().isNotEmpty())
+    }
+
+    @Test fun aSecondProcessGetsAWebViewDirectoryOfItsOwn() {
+        val web = "${app.packageName}:web"
+        ShadowApplication.setProcessName(web)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(
+            listOf(ActivityManager.RunningAppProcessInfo(web, Process.myPid(), null)))
+        (app as VideoApplication).initSdks()
+        assertEquals(web, ReflectionHelpers.callStaticMethod<String>(WebViewFactory::class.java, "getDataDirectorySuffix"))
     }
 
     @Test fun firstStartPromptsAndAgreeLeadsToTheMainTabs() {

@@ -37,7 +37,8 @@ class TeenTabsTimeLimitTest {
         TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         TeenModeStore().setSaveUpdateState(true)
         AgreementStore.getInstance(app).setDefaultAgreed(true)
-        val main = Robolectric.buildActivity(LiveMainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(LiveMainActivity::class.java).setup()
+        val main = screen.get()
         waitFor { DrawSdk.getInitStateLive().value == 1 && WelvoMexState.statusLiveData().value == 2 }
         assertEquals(2, WelvoMexState.statusLiveData().value)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
@@ -46,6 +47,12 @@ class TeenTabsTimeLimitTest {
         val left = delay()!!.triggerAtTime - System.currentTimeMillis()
         assertTrue("15 minutes left, got $left ms", abs(left - 15 * 60_000L) < 10_000L)
         assertTrue(!main.isFinishing)
+        // teen mode came on after the first resume: leaving adds the minutes since the screen opened
+        val online = ViewModelProvider(main)[ClosePwdViewModel::class.java].onlineTime
+        val before = online.value
+        screen.pause()
+        assertTrue(waitFor { online.value !== before })
+        assertEquals(25, online.value!!.onlineTm)
     }
 
     @Test
