@@ -4,11 +4,14 @@
  * looper it answers onAdFailed when the API's slot id is empty, else onAdReady. A banner or splash then shows
  * its placeholder in itself once attached (onAdShow; a banner switches every banner interval while shown, a
  * splash ends by itself with onAdDismissed after AdStandIn's splash time);
+ * the request's extra info may name a splash's material type ("material=3") and ask for the SDK's confirm dialog
+ * on a click ("confirm=1": onDialogShow, and onDialogDismissed when it is closed);
  * an interstitial (showInterstialAd*) or reward video (showVideoAd) opens the full-screen stand-in, whose
  * closing calls onAdDismissed / onPlayCompleted and onAdDismiss.
  */
 package com.fenvezo.union;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -99,9 +102,13 @@ public class AdView extends FrameLayout {
         bannerIntervalSeconds = seconds;
     }
 
-    /** 1: an image splash (3 would be a video with its own skip). */
+    /** As the extra info names it: 3, a video with its own skip ("material=3"); else 1, an image splash. */
     public int getSplashAdMaterialType() {
-        return 1;
+        return extra("material=3") ? 3 : 1;
+    }
+
+    private boolean extra(String item) {
+        return api != null && api.extra != null && ("&" + api.extra + "&").contains("&" + item + "&");
     }
 
     private String slotId() {
@@ -150,6 +157,9 @@ public class AdView extends FrameLayout {
         placeholder.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClick(slotId());
+                if (extra("confirm=1")) {
+                    confirmDialog();
+                }
             }
         });
         int[] size;
@@ -170,6 +180,15 @@ public class AdView extends FrameLayout {
             }
             scheduleBannerSwitch();
         });
+    }
+
+    /** The SDK's own confirm dialog over the ad. */
+    private void confirmDialog() {
+        Dialog dialog = new Dialog(getContext());
+        dialog.setContentView(AdStandIn.placeholder(getContext(), "联盟 确认", slotId()));
+        dialog.setOnDismissListener(d -> listener.onDialogDismissed());
+        dialog.show();
+        listener.onDialogShow();
     }
 
     private void scheduleBannerSwitch() {

@@ -2,6 +2,7 @@ package com.fenvezo.polyunion.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -619,6 +620,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        isAttached = false;
         //当banner广告被detach时，关闭refresh
         if (bannerAd != null) {
             // A zero interval turns refresh off, as the existing comment says.
@@ -886,7 +888,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                     // "[a_s1_err(2)]__[a_s2_success(3)]".
                     for (int i=0;dspRecords != null && i<dspRecords.size();i++){
                         DspRecord record=dspRecords.get(i);
-                        url+="["+record.getAppId()+"_"+record.getSlotId()+"_"+record.getResult()+"("+record.getChannel()+")]";
+                        url+="["+record.getAppId()+"_"+record.getSlotId()+"_"+Uri.encode(record.getResult())+"("+record.getChannel()+")]";
                         if(i<dspRecords.size()-1){
                             url+="__";
                         }
@@ -895,7 +897,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                         url += "&timeout=" + finalTimeout ;
                     }
                     if (!TextUtils.isEmpty(dspErrorMsg)) {
-                        url += "&strategyLinkError=" + dspErrorMsg ;
+                        url += "&strategyLinkError=" + Uri.encode(dspErrorMsg) ;
                     }
                     url += "&sdksearchid=" + getSearchId(AdView.this) + "&sdk_ver=" + getSDKVersion() + "&criteriaId=" + getCriteriaId(AdView.this)+"&dspCode="+getDspCode(AdView.this);
                     // Timing values left at -1 are sent as empty strings rather than as -1.

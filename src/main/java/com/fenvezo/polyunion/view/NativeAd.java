@@ -2,6 +2,7 @@ package com.fenvezo.polyunion.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -494,7 +495,7 @@ public class NativeAd implements NativeListener {
                                 url.append("_");
                                 url.append(failedDsp.getSlotId());
                                 url.append("_");
-                                url.append(failedDsp.getResult());
+                                url.append(Uri.encode(failedDsp.getResult()));
                                 url.append("(");
                                 url.append(failedDsp.getChannel());
                                 url.append(")");
@@ -511,7 +512,7 @@ public class NativeAd implements NativeListener {
                         }
                         if (!TextUtils.isEmpty(strategyError)) {
                             url.append("&strategyLinkError=");
-                            url.append(strategyError);
+                            url.append(Uri.encode(strategyError));
                         }
                         url.append("&sdksearchid=");
                         url.append(sdkSearchId);
@@ -676,6 +677,7 @@ public class NativeAd implements NativeListener {
         CachedAd lastAdCache = adCaches.get(adCaches.size() - 1);
         if (lastAdCache.isRetried()) {
             sendRealResMonitor();
+            notifyAdFailed("无广告返回");
         } else {
             lastAdCache.setRetried(true);
             requestDspAgain(lastAdCache.getRequestConfig());

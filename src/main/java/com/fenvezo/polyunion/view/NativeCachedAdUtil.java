@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide store of cached ads and their request configs, keyed by slot id.
  */
 public class NativeCachedAdUtil {
-    private static NativeCachedAdUtil nativeCachedAdUtil;
+    private static volatile NativeCachedAdUtil nativeCachedAdUtil;
     public final ConcurrentHashMap<String, List<CachedAd>> adsMap = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, AdRequestConfig> requestConfigs = new ConcurrentHashMap<>();
 

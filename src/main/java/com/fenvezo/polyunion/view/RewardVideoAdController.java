@@ -509,7 +509,7 @@ class RewardVideoAdController {
 
                 // The download-confirm listener is attached after load, and only when the request
                 // config asks for the dialog.
-                if (rewardVideoAd != null && requestConfig.isShowDownloadConfirmDialog()) {
+                if (rewardVideoAd != null && requestConfig != null && requestConfig.isShowDownloadConfirmDialog()) {
                     rewardVideoAd.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
             }

@@ -378,8 +378,11 @@ class SplashAdLoader {
             @Override
             public void onDialogDismissed() {
                 // The countdown is paused while the SDK dialog is showing and resumed when it
-                // closes, so the seconds do not run down behind the dialog.
-                startCountdown();
+                // closes, so the seconds do not run down behind the dialog. A splash without a
+                // skip button (material type 3) has no countdown to resume.
+                if (skipButton != null) {
+                    startCountdown();
+                }
             }
 
             @Override

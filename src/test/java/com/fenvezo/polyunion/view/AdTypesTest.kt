@@ -1,6 +1,7 @@
 package com.fenvezo.polyunion.view
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,7 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Each ad type through AdView and each network's stand-in, as a host screen would run it. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,18 @@ class AdTypesTest {
             if (net != "FENVEZO") root.text("跳过").performClick()
             assertTrue(net, waitUntil { calls.count("dismissed") >= 1 })
         }
+    }
+
+    @Test fun videoSplashWithoutSkipButtonOutlastsTheSdkDialog() {
+        val calls = Calls()
+        val activity = activity()
+        request(activity, "splash.FENVEZO.video", SPLASH).setListener(calls)
+        assertTrue(waitUntil { calls.count("show") == 1 })
+        // the union SDK's confirm dialog opens on a click; closing it must not restart a countdown
+        activity.window.decorView.find { it is TextView && it.text.contains("\n") }!!.performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(waitUntil { calls.count("dismissed") == 1 })
     }
 
     @Test fun jdSplashWithoutHeightOrRatioFailsWithItsOwnMessage() {
