@@ -18,6 +18,8 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.tallalix.updateself.R;
 import com.tallalix.updateself.UpdateSelfApplication;
 import com.tallalix.updateself.app.UpdateSelfReceiver;
@@ -387,7 +389,7 @@ public class UpdateMonitor {
         //setRepeating
         PendingIntent pendingIntent = createTimerIntent();
         // Holds elapsed hours since the last query. remainTime = |interval - elapsed|, so interval
-        // 24 with 10 elapsed fires in 14 h and repeats every 14 h.
+        // 24 with 10 elapsed fires in 14 h and then repeats every 24 h.
         long hoursLeft = getHoursSinceLastUpdate(context) ;
         long remainTime = Math.abs(interval - hoursLeft);
         long ct = SystemClock.elapsedRealtime();
@@ -404,7 +406,7 @@ public class UpdateMonitor {
         } else {
             long remainMillis = remainTime * 60L * 60L * 1000L;
             this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, ct + remainMillis,
-                    remainMillis,
+                    interval * 60L * 60L * 1000L,
                     pendingIntent);
         }
     }
@@ -425,7 +427,8 @@ public class UpdateMonitor {
                 filter.addAction(Intent.ACTION_SCREEN_ON);
                 // The highest possible priority places this receiver first for ordered broadcasts.
                 filter.setPriority(2147483647);
-                this.context.registerReceiver(this.receiver, filter);
+                // Not exported: only the system and this app can send it these actions.
+                ContextCompat.registerReceiver(this.context, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 UpdateLog.logVerbose("register mUpdateSelfReceiver... ok:");
             } catch (Exception e) {
                 UpdateLog.logError("register mUpdateSelfReceiver... err:" + e.toString());

@@ -116,6 +116,7 @@ public class ApkInstaller {
         return 2;
       } else {
         UpdateLog.logDebug("FileManager", "delete old download file");
+        tempFile.delete();
       }
     }
     return 0;
@@ -155,28 +156,24 @@ public class ApkInstaller {
     int size;
     byte[] buf = new byte[1024];
     byte[] bufOut = new byte[1024];
-    FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+    try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+      while ((size = in.read(buf)) != -1) {
+        //数据异或操作
+        for (int i = 0; i < size; i++) {
+          bufOut[i] = (byte) (buf[i] ^ 0x02);
+        }
 
-    while ((size = in.read(buf)) != -1) {
-      //数据异或操作
-      for (int i = 0; i < size; i++) {
-        bufOut[i] = (byte) (buf[i] ^ 0x02);
+        fileOutputStream.write(bufOut, 0, size);
+        fileOutputStream.flush();
       }
-
-      fileOutputStream.write(bufOut, 0, size);
-      fileOutputStream.flush();
     }
-
-    fileOutputStream.close();
   }
 
 
   public static File decodeToFile(Context context, File file, String newPath) {
     File r_file = null;
-    try {
-      InputStream inputStream = new FileInputStream(file);
+    try (InputStream inputStream = new FileInputStream(file)) {
       xorStreamToFile(newPath, inputStream);
-      inputStream.close();
       r_file = new File(newPath);
     } catch (Exception e) {
       e.printStackTrace();
@@ -234,10 +231,10 @@ public class ApkInstaller {
       if (!isApkArchiveValid(context, downloadInfo.getFilePath(context))) {
         // the stored archive is XOR-encoded, write a decoded copy next to it
         apkFile = decodeToFile(context, apkFile, downloadInfo.getFilePath(context) + ".decode");
-        downloadInfo.getApkFile(context).delete();
         if (apkFile == null) {
           return;
         }
+        downloadInfo.getApkFile(context).delete();
       }
     }
     final Intent mRediIntent = new Intent("android.intent.action.ELTAVO_INSTALL_APK_QUIETLY");

@@ -65,7 +65,7 @@ public final class NetworkHelper {
     try {
       NetworkInfo anInfo = connectivityManager.getActiveNetworkInfo();
 
-      if (anInfo != null && anInfo.isAvailable()) {
+      if (anInfo != null && anInfo.isAvailable() && anInfo.isConnected()) {
         switch (anInfo.getType()) {
           case ConnectivityManager.TYPE_WIFI: {
             return 1;
@@ -97,7 +97,8 @@ public final class NetworkHelper {
   }
 
   public boolean isMobile() {
-    return getNetworkType() == 2;
+    int type = getNetworkType();
+    return type == 2 || type == 3;
   }
 
   public boolean isConnected() {

@@ -901,7 +901,8 @@ public class SelfUpdateUtils {
 
     /**
      * Creates a full-install session sized to the file, streams the APK into it, then commits.
-     * True only means the commit was submitted. A failed copy or a session id of -1 gives false.
+     * True only means the commit was submitted. A failed copy or a session id of -1 gives false;
+     * a failed copy or commit abandons the session.
      */
     public static boolean installWithPackageInstaller(Context context, File apkFile) {
         boolean copySuccess = false;
@@ -916,9 +917,10 @@ public class SelfUpdateUtils {
             if (sessionId != -1) {
                 copySuccess = copyApkToSession(context, apkFile, sessionId);
                 UpdateLog.logDebug("updateSelf", ">>>>>>>>>>>copySuccess = " + copySuccess);
-                if (copySuccess) {
-                    return commitInstallSession(context, apkFile.getPath(), sessionId);
+                if (copySuccess && commitInstallSession(context, apkFile.getPath(), sessionId)) {
+                    return true;
                 }
+                packageInstaller.abandonSession(sessionId);
             }
         } catch (IOException err) {
             err.printStackTrace();

@@ -454,6 +454,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				result = -1;
 			}
 			return result;
 		}
@@ -496,8 +497,6 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 			}
 
 			if (result == -1) {
-				mHandler.sendEmptyMessage(1004);// Schedule again
-			} else {
 				mHandler.sendEmptyMessage(1004);// Schedule again
 			}
 			if (result != 2 || retryCount >= 5) {

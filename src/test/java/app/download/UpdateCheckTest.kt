@@ -1,5 +1,6 @@
 package app.download
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.TextView
@@ -43,7 +44,9 @@ class UpdateCheckTest {
         assertEquals("common", prefs.getString("channel_id", null))
         assertEquals("common", prefs.getString("customer_id", null))
         assertEquals(R.mipmap.ic_launcher, prefs.getInt("use_default_icon", -1))
-        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === UpdateMonitor.sInstance.receiver })
+        // not exported: another app can't send it the install or connectivity actions
+        val registration = shadowOf(app).registeredReceivers.first { it.broadcastReceiver === UpdateMonitor.sInstance.receiver }
+        assertTrue(registration.flags and Context.RECEIVER_NOT_EXPORTED != 0)
     }
 
     @Test fun newerVersionShowsTheUpdateDialogAndTheRequestCarriesTheApp() {

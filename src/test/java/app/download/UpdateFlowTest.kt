@@ -1,7 +1,9 @@
 package app.download
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -184,6 +186,8 @@ class UpdateFlowTest {
         fun click(dialogId: Int, button: Int): List<Int> {
             val intent = Intent("com.tallalix.updateself.action.AlertActivity").putExtra("alert.extra.dialog", dialogId)
             val dialog = Robolectric.buildActivity(UpdateDialogActivity::class.java, intent).setup().get()
+            // its cancel receiver is not exported
+            assertTrue(shadowOf(app).registeredReceivers.first { it.broadcastReceiver === dialog.receiver }.flags and Context.RECEIVER_NOT_EXPORTED != 0)
             dialog.findViewById<View>(button).performClick()
             assertTrue(dialog.isFinishing)
             return sentFlags()
@@ -208,6 +212,16 @@ class UpdateFlowTest {
         assertEquals(app.getString(R.string.updateself_notify_success_arg, app.getString(R.string.app_name)), notificationText())
         assertFalse(info.getApkFile(app).exists())
         assertNull(SelfUpdateUtils.getDownInfo(app))
+    }
+
+    @Test fun nextStartArmsTheTimerToRepeatAtTheQueryInterval() {
+        // the last query was 10 h ago: the timer fires in 14 h, and then every 24 h, the query interval
+        app.getSharedPreferences("updateSelfSp", 0).edit()
+            .putLong("key_query_last_time", System.currentTimeMillis() - 10 * 3600_000L - 1800_000L).commit()
+        UpdateMonitor.sInstance = null
+        UpdateMonitor.getInstance(app)
+        val timer = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals(24 * 3600_000L, timer.intervalMs)
     }
 
     @Test fun checkDialogUpdateNowOpensTheInstallerAndCloseOnlyCloses() {

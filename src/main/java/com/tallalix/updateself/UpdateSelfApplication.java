@@ -24,7 +24,10 @@ public class UpdateSelfApplication extends Application {
 
   public void finishAllActivities() {
     for (WeakReference<Activity> a : activities.values()) {
-      a.get().finish();
+      Activity activity = a.get();
+      if (activity != null) {
+        activity.finish();
+      }
     }
   }
 

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.tallalix.updateself.R;
 import com.tallalix.updateself.download.HttpManager;
 
@@ -130,7 +132,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
     IntentFilter filter = new IntentFilter();
     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
     filter.addAction("com.tallalix.updateself.action.CANCEL_DIALOG");
-    appContext.registerReceiver(receiver, filter);
+    ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
   }
 
   public void setupDialogContent() {

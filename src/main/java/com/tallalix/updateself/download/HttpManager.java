@@ -401,7 +401,7 @@ public class HttpManager {
                 UpdateLog.logDebug(TAG,"timeInterval = "+timeInterval);
                 ui.timeInterval = timeInterval;
                 //版本号是否是最新
-                if(appInfo1.versionCode > ui.ver){
+                if(appInfo1.versionCode >= ui.ver){
                     return null;
                 }
                 SelfUpdateUtils.saveNewInfo(context,ui);
@@ -487,6 +487,7 @@ public class HttpManager {
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask taskEnd = " + cause);
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
                     setTaskEnded(true);
+                    restoreNetworkReceiver();
                     if(cause == EndCause.COMPLETED) {
                         UpdateLog.logError(TAG, ">>>>>>>>>>>>download finished");
                         setDownloadState(1);
