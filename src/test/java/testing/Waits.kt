@@ -1,6 +1,10 @@
 package testing
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.draw.DrawSdk
+import com.eltavo.video.VideoApplication
+import kotlinx.coroutines.Job
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds (servers answer on other threads), at most [ms]; returns [done]. */
@@ -12,4 +16,10 @@ fun waitFor(ms: Long = 5000, done: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return done()
+}
+
+/** Waits until the application's start chain has no running child and DP init has succeeded. */
+fun startChainOver(): Boolean {
+    val chain = ApplicationProvider.getApplicationContext<VideoApplication>().scope.coroutineContext[Job]!!
+    return waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 }
 }

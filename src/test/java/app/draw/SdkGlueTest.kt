@@ -6,7 +6,6 @@ import app.core.AppConfig
 import com.eltavo.video.VideoApplication
 import com.bytedance.sdk.dp.DPPlaceholderFragment
 import general.GeneralSettingsFragment
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
-import testing.waitFor
+import testing.startChainOver
 
 /** The start chain's SDK glue: the TT init that DP init waits for. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +24,7 @@ class SdkGlueTest {
     }
 
     @Test fun fragmentFactoryRestoresEachFragmentAsItsOwnClass() {
-        val chain = ApplicationProvider.getApplicationContext<VideoApplication>().scope.coroutineContext[Job]!!
-        assertTrue(waitFor { chain.children.none() && DrawSdk.isSdkInitialized() })
+        assertTrue(startChainOver())
         val factory = DrawFragmentFactory()
         val loader = javaClass.classLoader!!
         assertTrue(factory.instantiate(loader, GeneralSettingsFragment::class.java.name) is GeneralSettingsFragment)

@@ -15,14 +15,12 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.alibaba.sdk.android.feedback.impl.FeedbackActivity
-import com.eltavo.video.VideoApplication
 import com.eltavo.video.setting.SettingsActivity
 import com.eltavo.video.setting.XyWebviewActivity
 import com.eltavo.video.teen.TeenToolActivity
 import com.qujie.video.live.R
 import fragments.DefaultSettingsFragment
 import general.GeneralSettingsFragment
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import testing.waitFor
+import testing.startChainOver
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -123,8 +121,7 @@ class SettingsPagesTest {
         help.click("feed_back_tel_preference")
         next().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals(dial.data, it.data) }
         // the start chain (which initialises the feedback SDK) is over
-        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
-        assertTrue(waitFor { chain.children.none() })
+        assertTrue(startChainOver())
         help.click("feed_back_url_preference")
         assertEquals(FeedbackActivity::class.java.name, next().component!!.className)
         FeedbackAPI.init(app, "", "")

@@ -45,10 +45,10 @@ import org.robolectric.shadows.ShadowDialog
 import widget.LoadingDialog
 import standin.AdConfigApi
 import standin.StandInServer
+import testing.startChainOver
 import testing.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.Job
 
 @RunWith(RobolectricTestRunner::class)
 class LiveStartTest {
@@ -85,12 +85,6 @@ class LiveStartTest {
     /** The app's state holders are process-wide: screens left alive would go on reacting to them. */
     @After fun close() {
         screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
-    }
-
-    /** Waits until the application's start chain has no running child and DP init has succeeded. */
-    private fun startChainOver(): Boolean {
-        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
-        return waitFor { chain.children.none() && DrawSdk.getInitStateLive().value == 1 }
     }
 
     private fun tabs(a: LiveMainActivity) = a.findViewById<TabLayout>(R.id.tablayout)

@@ -7,10 +7,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.sdk.android.feedback.impl.FeedbackActivity
-import com.eltavo.video.VideoApplication
 import com.qujie.video.live.R
 import com.tallalix.welvomex.mode.WelvoMexActivity
-import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testing.waitFor
+import testing.startChainOver
 import welvomex.control.WelvoMexState
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +29,7 @@ class TeenToolTest {
 
     @Test fun rowsAndStateText() {
         // the start chain is over
-        val chain = (app as VideoApplication).scope.coroutineContext[Job]!!
-        assertTrue(waitFor { chain.children.none() })
+        assertTrue(startChainOver())
         val activity = Robolectric.buildActivity(TeenToolActivity::class.java).setup().get()
         val state = activity.findViewById<TextView>(R.id.teen_state_text)
         WelvoMexState.statusLiveData().value = 2
