@@ -12,8 +12,13 @@ class DrawFragmentFactory(private val titleMargin: Int = 0) : FragmentFactory() 
         // Once the SDK is ready, the widget's own fragment class is served from the widget, which is
         // then dropped so that a second one gets a widget of its own. Any other class name, and any
         // before the SDK is ready, is built as usual.
-        if (DrawSdk.hasApplication() && DrawSdk.isSdkInitialized() && getWidgetFragment().javaClass.name == className)
-            return getWidgetFragment().also { widget = null }
+        if (DrawSdk.hasApplication() && DrawSdk.isSdkInitialized()) {
+            val fragment = getWidgetFragment()
+            if (fragment.javaClass.name == className) {
+                widget = null
+                return fragment
+            }
+        }
         return super.instantiate(classLoader, className)
     }
 
