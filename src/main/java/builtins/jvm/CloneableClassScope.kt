@@ -1,4 +1,4 @@
-package a4
+package builtins.jvm
 
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
@@ -11,15 +11,15 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import kotlin.reflect.jvm.internal.impl.name.Name
 
-class a_2(storageManager: StorageManager, containingClass: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) :
+class CloneableClassScope(storageManager: StorageManager, containingClass: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) :
     GivenFunctionsMemberScope(storageManager, containingClass) {
     override fun computeDeclaredFunctions(): List<kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor> {
 
-        // Returns a one-element list holding a single declaration-kind, open member named by e
+        // Returns a one-element list holding a single declaration-kind, open member named by CLONE_NAME
         // ("clone").
         // Annotations' static Companion field is reached by reference: the nested class of that name hides it
         return SimpleFunctionDescriptorImpl.create(
-            containingClass, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations::Companion.get().getEMPTY(), e,
+            containingClass, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations::Companion.get().getEMPTY(), CLONE_NAME,
             CallableMemberDescriptor.Kind.DECLARATION, SourceElement.NO_SOURCE
         ).let {
             it.initialize(
@@ -36,7 +36,7 @@ class a_2(storageManager: StorageManager, containingClass: kotlin.reflect.jvm.in
         ResolutionScope.DefaultImpls.recordLookup(this, name, location)
 
     companion object {
-        val e: Name = Name.identifier("clone")
+        val CLONE_NAME: Name = Name.identifier("clone")
     }
 
 }

@@ -1,8 +1,8 @@
-package a4
+package builtins.jvm
 
-class b : kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns(kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager("FallbackBuiltIns")) {
+class FallbackBuiltIns : kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns(kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager("FallbackBuiltIns")) {
     init {
-        // createBuiltInsModule(true) runs for every instance, including the shared one in m.
+        // createBuiltInsModule(true) runs for every instance, including the shared Instance.
         createBuiltInsModule(true)
     }
 
@@ -14,6 +14,6 @@ class b : kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns(kotlin.reflec
         /**
          * One shared instance, created when the companion is first loaded.
          */
-        val m: kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns = b()
+        val Instance: kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns = FallbackBuiltIns()
     }
 }

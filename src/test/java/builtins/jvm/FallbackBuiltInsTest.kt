@@ -1,4 +1,4 @@
-package a4
+package builtins.jvm
 
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
@@ -20,18 +20,18 @@ class FallbackBuiltInsTest {
     @Test
     fun fallbackModuleKeepsPlatformDependentMembers() {
         // the All filter keeps Map.getOrDefault
-        assertEquals(1, getOrDefault(b.m).size)
+        assertEquals(1, getOrDefault(FallbackBuiltIns.Instance).size)
     }
 
     @Test
     fun cloneableScopeDeclaresOpenClone() {
-        val cloneable = b.m.getBuiltInClassByFqName(FqName("kotlin.Any"))
-        val functions = a_2(LockBasedStorageManager("test"), cloneable)
+        val cloneable = FallbackBuiltIns.Instance.getBuiltInClassByFqName(FqName("kotlin.Any"))
+        val functions = CloneableClassScope(LockBasedStorageManager("test"), cloneable)
             .getContributedFunctions(Name.identifier("clone"), NoLookupLocation.FROM_TEST)
         val clone = functions.single()
         assertEquals(Modality.OPEN, clone.modality)
         assertEquals(DescriptorVisibilities.PROTECTED, clone.visibility)
-        assertEquals(b.m.anyType, clone.returnType)
+        assertEquals(FallbackBuiltIns.Instance.anyType, clone.returnType)
         assertEquals(cloneable, clone.containingDeclaration)
     }
 }
