@@ -3,19 +3,19 @@ package builtins.core
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
-class DefaultBuiltIns(canBeReflected: Boolean = true) : KotlinBuiltIns(LockBasedStorageManager("DefaultBuiltIns")) {
+class DefaultBuiltIns(loadBuiltInsFromCurrentClassLoader: Boolean = true) : KotlinBuiltIns(LockBasedStorageManager("DefaultBuiltIns")) {
 
     companion object {
         @JvmField
-        val m = DefaultBuiltIns()
+        val Instance = DefaultBuiltIns()
 
         @JvmStatic
-        fun L0() = m
+        fun getInstance() = Instance
     }
 
     init {
-        if (canBeReflected) {
-            // Runs only when canBeReflected is true.
+        if (loadBuiltInsFromCurrentClassLoader) {
+            // Runs only when loadBuiltInsFromCurrentClassLoader is true.
             createBuiltInsModule(false)
         }
     }

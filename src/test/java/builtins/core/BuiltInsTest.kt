@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BuiltInsTest {
-    private val builtIns = DefaultBuiltIns.L0()
+    private val builtIns = DefaultBuiltIns.getInstance()
     private fun cls(name: String): ClassDescriptor = builtIns.getBuiltInClassByFqName(FqName(name))
 
     @Test
@@ -27,7 +27,7 @@ class BuiltInsTest {
         assertEquals("<built-ins module>", builtIns.builtInsModule.name.asString())
         val any = builtIns.anyType.constructor.declarationDescriptor!!
         assertEquals("kotlin.Any", DescriptorUtils.getFqName(any).asString())
-        // without canBeReflected no module is built, so nothing resolves
+        // without loadBuiltInsFromCurrentClassLoader no module is built, so nothing resolves
         assertThrows(Throwable::class.java) { DefaultBuiltIns(false).anyType }
     }
 
