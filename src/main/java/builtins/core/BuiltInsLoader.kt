@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 import java.util.ServiceLoader
 
 interface BuiltInsLoader {
-    fun a(
+    fun createPackageFragmentProvider(
         storageManager: StorageManager,
         module: ModuleDescriptor,
         classDescriptorFactories: Iterable<ClassDescriptorFactory>,

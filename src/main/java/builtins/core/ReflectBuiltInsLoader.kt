@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager
  * The BuiltInsLoader registered in META-INF/services: hands each call on to kotlin-reflect's own loader.
  */
 class ReflectBuiltInsLoader : BuiltInsLoader {
-    override fun a(
+    override fun createPackageFragmentProvider(
         storageManager: StorageManager,
         module: ModuleDescriptor,
         classDescriptorFactories: Iterable<ClassDescriptorFactory>,

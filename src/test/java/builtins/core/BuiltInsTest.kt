@@ -44,7 +44,7 @@ class BuiltInsTest {
         assertTrue(BuiltInsLoader.Instance is ReflectBuiltInsLoader)
         val storage = LockBasedStorageManager("test")
         val module = ModuleDescriptorImpl(Name.special("<test>"), storage, builtIns, null)
-        val provider = BuiltInsLoader.Instance.a(
+        val provider = BuiltInsLoader.Instance.createPackageFragmentProvider(
             storage, module, emptyList(), PlatformDependentDeclarationFilter.All.INSTANCE,
             AdditionalClassPartsProvider.None.INSTANCE, false
         )
