@@ -26,7 +26,7 @@ object ClassIds {
         return Collections.unmodifiableSet(classIds)
     }
 
-    fun isPrimitiveNumberClass(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Boolean {
+    fun isMappedIntrinsicCompanionObject(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Boolean {
         // A null class id is never in the set, so it yields false.
         return DescriptorUtils.isCompanionObject(classDescriptor) && classIds.contains(DescriptorUtilsKt.getClassId(classDescriptor)?.outerClassId)
     }

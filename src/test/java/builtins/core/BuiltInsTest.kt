@@ -34,9 +34,9 @@ class BuiltInsTest {
     @Test
     fun intrinsicCompanions() {
         for (name in listOf("kotlin.Int", "kotlin.String", "kotlin.Boolean", "kotlin.Enum")) {
-            assertTrue(name, ClassIds.isPrimitiveNumberClass(cls(name).companionObjectDescriptor!!))
+            assertTrue(name, ClassIds.isMappedIntrinsicCompanionObject(cls(name).companionObjectDescriptor!!))
         }
-        assertFalse(ClassIds.isPrimitiveNumberClass(cls("kotlin.Int")))
+        assertFalse(ClassIds.isMappedIntrinsicCompanionObject(cls("kotlin.Int")))
     }
 
     @Test
