@@ -2,6 +2,7 @@ package builtins.core
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
@@ -26,7 +27,7 @@ object ClassIds {
         return Collections.unmodifiableSet(classIds)
     }
 
-    fun isMappedIntrinsicCompanionObject(classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Boolean {
+    fun isMappedIntrinsicCompanionObject(classDescriptor: ClassDescriptor): Boolean {
         // A null class id is never in the set, so it yields false.
         return DescriptorUtils.isCompanionObject(classDescriptor) && classIds.contains(DescriptorUtilsKt.getClassId(classDescriptor)?.outerClassId)
     }

@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsLoaderImpl
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
@@ -19,7 +20,7 @@ class ReflectBuiltInsLoader : BuiltInsLoader {
         additionalClassPartsProvider: AdditionalClassPartsProvider,
         isNonAdditionalAnnotationsAllowed: Boolean
     ): PackageFragmentProvider =
-        kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInsLoaderImpl().createPackageFragmentProvider(
+        BuiltInsLoaderImpl().createPackageFragmentProvider(
             storageManager, module, classDescriptorFactories, platformDependentDeclarationFilter,
             additionalClassPartsProvider, isNonAdditionalAnnotationsAllowed
         )

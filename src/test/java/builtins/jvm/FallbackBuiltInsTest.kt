@@ -1,5 +1,6 @@
 package builtins.jvm
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FallbackBuiltInsTest {
-    private fun getOrDefault(builtIns: kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns) =
+    private fun getOrDefault(builtIns: KotlinBuiltIns) =
         builtIns.getBuiltInClassByFqName(FqName("kotlin.collections.Map")).unsubstitutedMemberScope
             .getContributedFunctions(Name.identifier("getOrDefault"), NoLookupLocation.FROM_TEST)
 
