@@ -24,16 +24,16 @@ public interface KotlinBinaryClass {
 
   void readMemberAnnotations(@NotNull MemberVisitor memberVisitor, @Nullable byte[] cache);
 
-  void readAnnotations(@NotNull CallableVisitor annotationVisitor,  @Nullable byte[] cache);
+  void readAnnotations(@NotNull CallableVisitor annotationVisitor, @Nullable byte[] cache);
 
-   interface CallableVisitor {
+  interface CallableVisitor {
     @Nullable
     AnnotationVisitor visitAnnotation(@NotNull ClassId classId, @NotNull SourceElement source);
 
     void visitEnd();
   }
 
-   interface MemberVisitor {
+  interface MemberVisitor {
     @Nullable
     CallableVisitor visitMethod(@NotNull Name name, @NotNull String desc, @Nullable Object defaultValue);
 
@@ -41,12 +41,12 @@ public interface KotlinBinaryClass {
     ParameterVisitor visitField(@NotNull Name name, @NotNull String desc);
   }
 
-   interface ParameterVisitor extends CallableVisitor {
+  interface ParameterVisitor extends CallableVisitor {
     @Nullable
     AnnotationVisitor visitParameterAnnotation(int parameterIndex, @NotNull ClassId classId, @NotNull SourceElement source);
   }
 
-   interface AnnotationVisitor {
+  interface AnnotationVisitor {
     void visitNamedValue(@NotNull Name name, @NotNull ClassId enumClassId, @NotNull Name enumEntryName);
 
     void visitConstantValue(@NotNull Name name, @NotNull ConstantValue value);
@@ -62,7 +62,7 @@ public interface KotlinBinaryClass {
     void visitEnd();
   }
 
-   interface AnnotationArgumentVisitor {
+  interface AnnotationArgumentVisitor {
     void visitEnumValue(@NotNull ClassId enumClassId, @NotNull Name enumEntryName);
 
     void visitValue(@NotNull ConstantValue value);
