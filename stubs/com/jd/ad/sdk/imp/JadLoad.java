@@ -1,6 +1,8 @@
 /* Plain stand-in for the JD ad SDK (com.jd.ad.sdk), which no registry serves. The load step shared by its ads: answers on the main looper, failing without a placement id. */
 package com.jd.ad.sdk.imp;
 
+import android.view.View;
+
 import com.jd.ad.sdk.work.JadPlacementParams;
 
 import standin.ads.AdStandIn;
@@ -12,7 +14,7 @@ public final class JadLoad {
     private JadLoad() {
     }
 
-    /** Posts onAdLoadSuccess then onRenderSuccess's view, or onAdLoadFailed. */
+    /** Posts onAdLoadSuccess then onAdRenderSuccess with the made view, or onAdLoadFailed. */
     public static void load(final JadPlacementParams params, final JadListener listener, final ViewMaker maker) {
         AdStandIn.post(() -> {
             if (params == null || !AdStandIn.hasId(params.getPlacementId())) {
@@ -25,6 +27,6 @@ public final class JadLoad {
     }
 
     public interface ViewMaker {
-        android.view.View make(String placementId);
+        View make(String placementId);
     }
 }
