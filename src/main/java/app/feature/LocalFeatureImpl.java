@@ -90,7 +90,7 @@ public class LocalFeatureImpl implements IXrKitFeature {
                     shouldRefreshContext = false;
                 }
                 if (this.packageContext == null || shouldRefreshContext) {
-                    Context xrKitPackageContext = this.lastContext.createPackageContext("com.huawei.featurelayer.sharedfeature.xrkit", 3);
+                    Context xrKitPackageContext = this.lastContext.createPackageContext("com.huawei.featurelayer.sharedfeature.xrkit", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
                     // The package's code runs in this process, so it is loaded only when its signer is
                     // the one named in the xrkit_conf asset.
                     if (!SignatureVerifier.verifySignature(this.lastContext)) {

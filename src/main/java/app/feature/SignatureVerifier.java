@@ -75,8 +75,8 @@ public class SignatureVerifier {
             return null;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
-                PackageInfo packageInfo = mPackageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", 134217728);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                PackageInfo packageInfo = mPackageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", PackageManager.GET_SIGNING_CERTIFICATES);
                 SigningInfo signingInfo = null;
                 if (packageInfo != null) {
                     signingInfo = packageInfo.signingInfo;
@@ -88,7 +88,7 @@ public class SignatureVerifier {
                 }
                 return signatureArray;
             }
-            PackageInfo packageInfo2 = mPackageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", 64);
+            PackageInfo packageInfo2 = mPackageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", PackageManager.GET_SIGNATURES);
             if (packageInfo2 != null) {
                 rawSignature = packageInfo2.signatures;
             }
