@@ -1,7 +1,6 @@
 package app.feature;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -23,14 +22,10 @@ public class LocalFeatureImpl implements IXrKitFeature {
             String reason = null;
             try {
                 Context xrKitContext = this.contextHolder.resolvePackageContext(activityContext);
-                StringBuilder sb = new StringBuilder();
-                sb.append("native ");
-                ApplicationInfo applicationInfo = xrKitContext.getApplicationInfo();
-                sb.append(applicationInfo.nativeLibraryDir);
-                Log.d("XrKit_LocalFeatureImpl", sb.toString());
+                Log.d("XrKit_LocalFeatureImpl", "native " + xrKitContext.getApplicationInfo().nativeLibraryDir);
                 ClassLoader classLoader = xrKitContext.getClassLoader();
 
-                Class<?> impl = classLoader.loadClass("com.huawei.featurelayer.sharedfeature.xrkit" + ".ArSceneView");
+                Class<?> impl = classLoader.loadClass("com.huawei.featurelayer.sharedfeature.xrkit.ArSceneView");
                 Object featureImpl = impl.getConstructor(Context.class, Context.class).newInstance(activityContext, xrKitContext);
 
                 if (featureImpl instanceof IArSceneView) {
@@ -38,18 +33,18 @@ public class LocalFeatureImpl implements IXrKitFeature {
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 reason = "XRKit package is not found";
-            } catch (NoSuchFieldException e2) {
-                reason = "NoSuchFieldException " + e2.getMessage();
-            } catch (IllegalAccessException e3) {
-                reason = "IllegalAccessException " + e3.getMessage();
-            } catch (ClassNotFoundException e4) {
-                reason = "ClassNotFoundException " + e4.getMessage();
-            } catch (NoSuchMethodException e5) {
-                reason = "NoSuchMethodException " + e5.getMessage();
-            } catch (InvocationTargetException e6) {
-                reason = "InvocationTargetException " + e6.getMessage();
-            } catch (InstantiationException e7) {
-                reason = "InstantiationException " + e7.getMessage();
+            } catch (NoSuchFieldException e) {
+                reason = "NoSuchFieldException " + e.getMessage();
+            } catch (IllegalAccessException e) {
+                reason = "IllegalAccessException " + e.getMessage();
+            } catch (ClassNotFoundException e) {
+                reason = "ClassNotFoundException " + e.getMessage();
+            } catch (NoSuchMethodException e) {
+                reason = "NoSuchMethodException " + e.getMessage();
+            } catch (InvocationTargetException e) {
+                reason = "InvocationTargetException " + e.getMessage();
+            } catch (InstantiationException e) {
+                reason = "InstantiationException " + e.getMessage();
             }
 
             throw new IllegalStateException(reason);

@@ -18,29 +18,26 @@ public class RemoteLoader {
             String reason = null;
             try {
                 Context xrKitContext = this.contextHolder.resolvePackageContext(activityContext);
-                StringBuilder sb = new StringBuilder();
-                sb.append("native ");
-                sb.append(xrKitContext.getApplicationInfo().nativeLibraryDir);
-                Log.d("XrKit_XrKitRemoteLoader", sb.toString());
-                Class<?> impl = xrKitContext.getClassLoader().loadClass("com.huawei.featurelayer.sharedfeature.xrkit" + ".XrKitFeatureImpl");
+                Log.d("XrKit_XrKitRemoteLoader", "native " + xrKitContext.getApplicationInfo().nativeLibraryDir);
+                Class<?> impl = xrKitContext.getClassLoader().loadClass("com.huawei.featurelayer.sharedfeature.xrkit.XrKitFeatureImpl");
                 Object featureImpl = impl.getConstructor(Context.class, Context.class).newInstance(activityContext, xrKitContext);
                 if (featureImpl instanceof IXrKitFeature) {
                     return (IXrKitFeature) featureImpl;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 reason = "XRKit package is not found";
-            } catch (NoSuchFieldException e2) {
-                reason = "NoSuchFieldException " + e2.getMessage();
-            } catch (IllegalAccessException e3) {
-                reason = "IllegalAccessException " + e3.getMessage();
-            } catch (ClassNotFoundException e4) {
-                reason = "ClassNotFoundException " + e4.getMessage();
-            } catch (NoSuchMethodException e5) {
-                reason = "NoSuchMethodException " + e5.getMessage();
-            } catch (InvocationTargetException e6) {
-                reason = "InvocationTargetException " + e6.getMessage();
-            } catch (InstantiationException e7) {
-                reason = "InstantiationException " + e7.getMessage();
+            } catch (NoSuchFieldException e) {
+                reason = "NoSuchFieldException " + e.getMessage();
+            } catch (IllegalAccessException e) {
+                reason = "IllegalAccessException " + e.getMessage();
+            } catch (ClassNotFoundException e) {
+                reason = "ClassNotFoundException " + e.getMessage();
+            } catch (NoSuchMethodException e) {
+                reason = "NoSuchMethodException " + e.getMessage();
+            } catch (InvocationTargetException e) {
+                reason = "InvocationTargetException " + e.getMessage();
+            } catch (InstantiationException e) {
+                reason = "InstantiationException " + e.getMessage();
             }
             throw new XrKitFatalException(reason);
         }

@@ -47,9 +47,9 @@ public class SignatureVerifier {
         InputStream input = null;
         try {
             input = context.getAssets().open("xrkit_conf");
-            byte[] len = new byte[input.available()];
-            if (input.read(len) >= 0) {
-                String str = new String(len, "UTF-8");
+            byte[] bytes = new byte[input.available()];
+            if (input.read(bytes) >= 0) {
+                String str = new String(bytes, "UTF-8");
                 closeQuietly(input);
                 return str;
             }
@@ -69,14 +69,14 @@ public class SignatureVerifier {
         if (context == null) {
             return null;
         }
-        PackageManager mPackageManager = context.getPackageManager();
-        if (mPackageManager == null) {
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager == null) {
             Log.e("XrKit_Check", "getPackageManager fail!");
             return null;
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                PackageInfo packageInfo = mPackageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", PackageManager.GET_SIGNING_CERTIFICATES);
+                PackageInfo packageInfo = packageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", PackageManager.GET_SIGNING_CERTIFICATES);
                 SigningInfo signingInfo = null;
                 if (packageInfo != null) {
                     signingInfo = packageInfo.signingInfo;
@@ -88,7 +88,7 @@ public class SignatureVerifier {
                 }
                 return signatureArray;
             }
-            PackageInfo packageInfo2 = mPackageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", PackageManager.GET_SIGNATURES);
+            PackageInfo packageInfo2 = packageManager.getPackageInfo("com.huawei.featurelayer.sharedfeature.xrkit", PackageManager.GET_SIGNATURES);
             if (packageInfo2 != null) {
                 rawSignature = packageInfo2.signatures;
             }
