@@ -7,7 +7,7 @@
 #     through target/test-classes/com/android/tools/test_config.properties) and R.java.
 set -euo pipefail
 cd "$(dirname "$0")"
-EXTRA_PKGS="com.tallalix.updateself com.fenvezo.polyunion com.qq.e com.kwad.sdk"   # own packages that read a generated R
+EXTRA_PKGS="com.tallalix.updateself com.fenvezo.polyunion"   # own packages that read a generated R
 HANDKEPT="com.tallalix.welvomex com.tallalix.web"  # packages whose R.java is kept by hand in src/main/java: never overwritten
 T=${1:-target}; X=$T/aar/x; GEN=$T/generated-sources/r; FW=/usr/share/android-framework-res/framework-res.apk
 APP=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.qq.e.R
+import com.qujie.video.live.R
 import com.eltavo.video.VideoApplication
 
 class TTAdInitializer {

@@ -96,7 +96,7 @@ open class VideoApplication : Application() {
         val config = NOWPACKAGE_OB
         WelvoMexControl
             .baseUrl(config.teenBaseUrl)
-            .appName(resources.getString(com.qq.e.R.string.app_name))
+            .appName(resources.getString(com.qujie.video.live.R.string.app_name))
             .proUrl(config.teenProUrl)
             .appId(config.teenAppId)
             .appKey(config.teenAppKey)
