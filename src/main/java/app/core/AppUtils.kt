@@ -7,16 +7,16 @@ import java.io.File
 
 object AppUtils {
     fun dpToPx(dp: Int): Int {
-        val desty: Float = Resources.getSystem().displayMetrics.density
+        val density: Float = Resources.getSystem().displayMetrics.density
         // Truncates toward zero, so 10 dp at density 2.75 gives 27 px, not 28.
-        return (dp * desty).toInt()
+        return (dp * density).toInt()
     }
 
-    fun getVersionName(mContext: Context): String {
+    fun getVersionName(context: Context): String {
         // Returned unchanged when the package lookup fails.
         var version = "1.0.0"
         try {
-            val packageInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             version = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -29,8 +29,8 @@ object AppUtils {
             if (file.isDirectory()) {
                 // Stops at the first child that cannot be deleted, leaving the remaining children
                 // in place.
-                for (str in file.list()) {
-                    if (!deleteRecursively(File(file, str))) {
+                for (name in file.list()) {
+                    if (!deleteRecursively(File(file, name))) {
                         return false
                     }
                 }

@@ -1,7 +1,5 @@
 package app.core
 
-import app.core.AppConfig
-
 object PackageNames {
   const val LAUNCHER_PACKAGE = "com.tallalix.launcher"
   const val VIDEO_PACKAGE = "com.qujie.video"
@@ -10,9 +8,9 @@ object PackageNames {
   fun getVideoPackage(): String = VIDEO_PACKAGE
   fun getLivePackage(): String = LIVE_PACKAGE
   // Unknown package names fall back to the default configuration.
-  fun configFor(type: String): AppConfig {
+  fun configFor(packageName: String): AppConfig {
   // Matches exact names only, so the video package also gets the default configuration.
-  return when (type) {
+  return when (packageName) {
   LIVE_PACKAGE -> LiveConfig
   LAUNCHER_PACKAGE -> LauncherConfig
   else -> DefaultConfig
