@@ -42,11 +42,11 @@ class AudioObserver : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        // contex must be assigned before the first resume, or the lateinit read throws.
-        requestAudioFocus(contex)
+        // context must be assigned before the first resume, or the lateinit read throws.
+        requestAudioFocus(context)
     }
 
-    lateinit var contex : Context
+    lateinit var context : Context
     lateinit var focusListener: AudioManager.OnAudioFocusChangeListener
 
     fun getAudioManager(): AudioManager? {
@@ -62,7 +62,7 @@ class AudioObserver : DefaultLifecycleObserver {
         // the manager is still stored below.
         if(audioManager.isMusicActive){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val mPlaybackAttributes = AudioAttributes.Builder()
+                val playbackAttributes = AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build()
@@ -70,7 +70,7 @@ class AudioObserver : DefaultLifecycleObserver {
                 // Pausing when ducked sends duck events to the listener instead of lowering the
                 // volume automatically.
                 val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
-                    .setAudioAttributes(mPlaybackAttributes)
+                    .setAudioAttributes(playbackAttributes)
                     .setAcceptsDelayedFocusGain(true)
                     .setWillPauseWhenDucked(true)
                     .setOnAudioFocusChangeListener(focusListener, Handler(Looper.getMainLooper()))
@@ -105,7 +105,7 @@ class AudioObserver : DefaultLifecycleObserver {
         val audioManager = getAudioManager()
         if(audioManager != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getFocusRequest()?.let { audioManager?.abandonAudioFocusRequest(it) }
+                getFocusRequest()?.let { audioManager.abandonAudioFocusRequest(it) }
             } else {
                 // Before O, focus is released by matching the listener that requested it.
                 audioManager.abandonAudioFocus(focusListener)
