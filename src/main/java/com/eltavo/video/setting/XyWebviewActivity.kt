@@ -13,7 +13,7 @@ class XyWebviewActivity : XyDetailActivity() {
         super.onCreate(savedInstanceState)
         // INVISIBLE hides the view but keeps its layout space.
         findViewById<View>(R.id.more).visibility = View.INVISIBLE
-        val webView = findViewById<View>(R.id.webview) as WebView
+        val webView = findViewById<WebView>(R.id.webview)
         // WebView has JavaScript off by default.
         webView.settings.javaScriptEnabled = true
     }
