@@ -26,13 +26,13 @@ object NavigatorFactory {
     /**
      * 生成主界面 Tab
      */
-    fun setupMainTabs(show_tab: Int = 0) {
+    fun setupMainTabs(titleTopMargin: Int = 0) {
         val homeTab = NavigatorItem(
             isTop = false,
             titleId = R.string.live_main_page
         ) {
-            // show_tab is passed through unchanged and defaults to 0.
-            val factory = DrawFragmentFactory(show_tab)
+            // titleTopMargin is passed through unchanged and defaults to 0.
+            val factory = DrawFragmentFactory(titleTopMargin)
             factory.getWidgetFragment()
         }
 
