@@ -104,11 +104,11 @@ class LiveMainActivity : AppCompatActivity() {
 
     private fun initAfterXy() {
         Logger.log("WelvoMexObserver", "LiveMainActivity onCreateByXyEnd========")
-        observeInitState(this) { integer ->
-            Logger.log("WelvoMexObserver", "LiveMainActivity observeInit======$integer")
+        observeInitState(this) { state ->
+            Logger.log("WelvoMexObserver", "LiveMainActivity observeInit======$state")
             // -1 shows a failure with retry, 0 shows a loading state, and any other value starts
             // teen-mode observation.
-            when (integer) {
+            when (state) {
                 -1 -> {
                     binding.initStatus.run {
                         root.isVisible = true
@@ -145,11 +145,11 @@ class LiveMainActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleStatus(integer: Int?) {
-        Logger.log("LiveMainActivity", ">>>>>HomeFragment statue = " + integer)
+    private fun handleStatus(status: Int?) {
+        Logger.log("LiveMainActivity", ">>>>>HomeFragment statue = " + status)
         // Each branch picks the tab set before initTabsAndPager, because the adapter and tab
         // titles both read navigatorItems. A null or unlisted status changes nothing.
-        when (integer) {
+        when (status) {
             2 -> {
                 binding.initStatus.root.isGone = true
                 NavigatorFactory.setupTeenTabs()
@@ -282,8 +282,8 @@ class LiveMainActivity : AppCompatActivity() {
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Only the navigation bar inset is applied, so content still extends under the status bar.
         // The insets are returned unconsumed, so child views still receive them.
-        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-        val navigationBarBottom = systemBarsInsets.bottom
+        val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+        val navigationBarBottom = navigationBarInsets.bottom
         v.updatePadding(bottom = navigationBarBottom) // 拿到距离底部高度
         return insets
     }
