@@ -111,8 +111,8 @@ open class RootSettingsFragment : PreferenceFragmentCompat() {
      * returned unconsumed, so child views still receive them.
      */
     private fun applyTopInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val searchBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        v.updatePadding(top = searchBarInsets.top)
+        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        v.updatePadding(top = systemBarsInsets.top)
         return insets
     }
 
