@@ -33,9 +33,9 @@ public class XyDetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R$layout.activity_xy_detail);
-        WebView mWebView = findViewById(R$id.webview);
+        WebView webView = findViewById(R$id.webview);
         // Returning false keeps link navigation inside this WebView.
-        mWebView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
@@ -53,9 +53,9 @@ public class XyDetailActivity extends AppCompatActivity {
         applyIntent();
     }
 
-    public final void loadUrl2(String url) {
-        WebView mWebView = findViewById(R$id.webview);
-        mWebView.loadUrl(url);
+    public final void loadUrl(String url) {
+        WebView webView = findViewById(R$id.webview);
+        webView.loadUrl(url);
     }
 
     /**
@@ -63,19 +63,19 @@ public class XyDetailActivity extends AppCompatActivity {
      * spName is already agreed.
      */
     public final void applyIntent() {
-        Intent br = getIntent();
+        Intent intent = getIntent();
         View more = findViewById(R$id.more);
-        spName = br.getStringExtra("sp_name");
+        spName = intent.getStringExtra("sp_name");
         if (AgreementStore.getInstance(this).isAgreed(spName)) {
             more.setVisibility(View.VISIBLE);
         } else {
             more.setVisibility(View.GONE);
         }
-        String xyUrl = br.getStringExtra("xy_url");
-        loadUrl2(xyUrl);
+        String xyUrl = intent.getStringExtra("xy_url");
+        loadUrl(xyUrl);
 
         // Stored for later use, when the disagree dialog is built.
-        tipText = br.getStringExtra("tip_text");
+        tipText = intent.getStringExtra("tip_text");
     }
 
     /**
