@@ -34,8 +34,7 @@ class AboutUsFragment : PreferenceFragmentCompat() {
 
         urlMap.forEach { urlMapEntry ->
             findPreference<Preference>(urlMapEntry.key)?.setOnPreferenceClickListener { preference ->
-                val url = getString(urlMapEntry.value)
-                openWebPage(url)
+                openWebPage(getString(urlMapEntry.value))
                 // True marks the click as handled, so no further preference handling runs.
                 return@setOnPreferenceClickListener true
             }

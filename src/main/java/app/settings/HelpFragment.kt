@@ -21,8 +21,7 @@ class HelpFragment : PreferenceFragmentCompat() {
         setPreferencesFromResource(R.xml.help_preferences, rootKey)
         findPreference<Preference>(telPreferenceKey)?.setOnPreferenceClickListener { preference ->
             val intent = Intent(Intent.ACTION_DIAL)
-            val data = Uri.parse("tel:${resources.getString(R.string.feed_back_tel_num)}")
-            intent.data = data
+            intent.data = Uri.parse("tel:${resources.getString(R.string.feed_back_tel_num)}")
             // resolveActivity is null when no app can dial, or when the fragment has no context;
             // startActivity is skipped then, since launching with no handler would throw
             // ActivityNotFoundException.
