@@ -105,10 +105,10 @@ object DrawSdk {
     }
 
     fun configure(
-        value: Application,
+        application: Application,
         liveConfig: DPSdkConfig.LiveConfig? = null,
     ) {
-        application = value
+        DrawSdk.application = application
         DrawSdk.liveConfig = liveConfig
 
         InitConfig(
