@@ -66,13 +66,13 @@ public class UpdateMonitor {
     public UpdateMonitor(Context context) {
         // Holds the application context, so the static singleton never keeps an Activity alive.
         this.context = context.getApplicationContext();
-        this.alarmManager = (AlarmManager) this.context.getSystemService("alarm");
+        this.alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
         UpdateLog.logVerbose(TAG, "UpdataSelf version is 30.8.0-SNAPSHOT");
         this.registerConnectivityReceiver();
         // The check is strictly greater than 21, so the callback is registered from API 22 up.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             UpdateLog.logVerbose(TAG, "Use ConnectivityManager registerNetworkCallback start.");
-            this.registerNetworkCallback2();
+            this.registerNetworkCallback();
         }
     }
 
@@ -147,7 +147,7 @@ public class UpdateMonitor {
      */
     public static String getProcessName(Context context) {
         int myPid = Process.myPid();
-        for (ActivityManager.RunningAppProcessInfo info : ((ActivityManager) context.getSystemService("activity"))
+        for (ActivityManager.RunningAppProcessInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningAppProcesses()) {
             if (info.pid == myPid) {
                 return info.processName;
@@ -377,11 +377,10 @@ public class UpdateMonitor {
         Intent intent = new Intent(this.context, UpdateSelfReceiver.class);
         intent.setAction(TIMER_ACTION);
         int flag = PendingIntent.FLAG_CANCEL_CURRENT;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flag = flag | PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, flag);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(this.context, 0, intent, flag);
     }
 
     public synchronized void scheduleTimer(final int interval) {
@@ -390,8 +389,8 @@ public class UpdateMonitor {
         PendingIntent pendingIntent = createTimerIntent();
         // Holds elapsed hours since the last query. remainTime = |interval - elapsed|, so interval
         // 24 with 10 elapsed fires in 14 h and then repeats every 24 h.
-        long hoursLeft = getHoursSinceLastUpdate(context) ;
-        long remainTime = Math.abs(interval - hoursLeft);
+        long elapsedHours = getHoursSinceLastUpdate(context) ;
+        long remainTime = Math.abs(interval - elapsedHours);
         long ct = SystemClock.elapsedRealtime();
         // Clears any earlier alarm for the same PendingIntent before setting a new one.
         this.alarmManager.cancel(pendingIntent);
@@ -418,7 +417,7 @@ public class UpdateMonitor {
     public final void registerConnectivityReceiver() {
         // Dynamic registration happens only above API 23. The custom CONNECTIVITY_CHANGE action is
         // also what the network callback sends.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -426,7 +425,7 @@ public class UpdateMonitor {
                 filter.addAction("com.tallalix.updateself.action.CONNECTIVITY_CHANGE");
                 filter.addAction(Intent.ACTION_SCREEN_ON);
                 // The highest possible priority places this receiver first for ordered broadcasts.
-                filter.setPriority(2147483647);
+                filter.setPriority(Integer.MAX_VALUE);
                 // Not exported: only the system and this app can send it these actions.
                 ContextCompat.registerReceiver(this.context, this.receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 UpdateLog.logVerbose("register mUpdateSelfReceiver... ok:");
@@ -436,10 +435,10 @@ public class UpdateMonitor {
         }
     }
 
-    @TargetApi(21)
-    public void registerNetworkCallback2() {
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public void registerNetworkCallback() {
         try {
-            ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkRequest request = (new NetworkRequest.Builder()).build();
             ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
