@@ -138,8 +138,8 @@ public class UpdateMonitor {
         }
     }
 
-    public static void setUpdateFrequency(Context context, int frequency) {
-        SelfUpdateUtils.setUseDefaultIcon(context, frequency);
+    public static void setIcon(Context context, int iconRes) {
+        SelfUpdateUtils.setUseDefaultIcon(context, iconRes);
     }
 
     /**
@@ -501,7 +501,7 @@ public class UpdateMonitor {
 
     /**
      * Setters write settings only when a monitor exists, which means the main process. Elsewhere
-     * they do nothing, and build2 returns null.
+     * they do nothing, and build returns null.
      */
     public static class Builder {
         public UpdateMonitor monitor;
@@ -519,7 +519,7 @@ public class UpdateMonitor {
             return new Builder(context);
         }
 
-        public UpdateMonitor build2() {
+        public UpdateMonitor build() {
             return this.monitor;
         }
 
@@ -537,30 +537,30 @@ public class UpdateMonitor {
             return this;
         }
 
-        public Builder setTitle(String channelId) {
+        public Builder setChannelId(String channelId) {
             if (this.monitor != null) {
                 SelfUpdateUtils.setChannelId(this.context, channelId);
             }
             return this;
         }
 
-        public Builder setUrl(String customerId) {
+        public Builder setCustomerId(String customerId) {
             if (this.monitor != null) {
                 SelfUpdateUtils.setCustomerId(this.context, customerId);
             }
             return this;
         }
 
-        public Builder setFrequency(int isForce) {
+        public Builder setIcon(int iconRes) {
             if (this.monitor != null) {
-                UpdateMonitor.setUpdateFrequency(this.context, isForce);
+                UpdateMonitor.setIcon(this.context, iconRes);
             }
             return this;
         }
 
-        public Builder setSilent(boolean autoQueryEnable) {
+        public Builder set3rdAppType(boolean is3rdAppType) {
             if (this.monitor != null) {
-                SelfUpdateUtils.set3rdAppType(this.context, autoQueryEnable);
+                SelfUpdateUtils.set3rdAppType(this.context, is3rdAppType);
             }
             return this;
         }

@@ -293,14 +293,14 @@ public class SelfUpdateUtils {
         return str;
     }
 
-    public static void setUseDefaultIcon(Context context, int mode) {
+    public static void setUseDefaultIcon(Context context, int iconRes) {
         SharedPreferences.Editor editor = getUpdateSelfPrefs(context).edit();
-        editor.putInt(KEY_USE_DEFAULT_ICON, mode);
+        editor.putInt(KEY_USE_DEFAULT_ICON, iconRes);
         editor.apply();
     }
 
     /**
-     * -1 means no mode has been stored.
+     * -1 means no icon has been stored.
      */
     public static int getUseDefaultIcon(Context context) {
         SharedPreferences sharedPreferences = getUpdateSelfPrefs(context);

@@ -30,8 +30,8 @@ class UpdateCheckTest {
         UpdateTestSupport.freshProcess()
         UpdateTestSupport.network(ConnectivityManager.TYPE_WIFI)
         // as VideoApplication.initUpdateMonitor
-        UpdateMonitor.Builder.create(app).setApplication(app).setNetworkOnly(false).setSilent(true)
-            .setUrl("common").setTitle("common").setFrequency(R.mipmap.ic_launcher).build2()
+        UpdateMonitor.Builder.create(app).setApplication(app).setNetworkOnly(false).set3rdAppType(true)
+            .setCustomerId("common").setChannelId("common").setIcon(R.mipmap.ic_launcher).build()
     }
 
     @After fun tearDown() {
@@ -39,7 +39,7 @@ class UpdateCheckTest {
         UpdateTestSupport.drain()
     }
 
-    @Test fun build2StoresIdsAndRegistersTheReceiver() {
+    @Test fun buildStoresIdsAndRegistersTheReceiver() {
         val prefs = app.getSharedPreferences("updateSelfSp", 0)
         assertEquals("common", prefs.getString("channel_id", null))
         assertEquals("common", prefs.getString("customer_id", null))

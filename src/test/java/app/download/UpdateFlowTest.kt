@@ -51,8 +51,8 @@ class UpdateFlowTest {
         UpdateTestSupport.freshProcess()
         UpdateTestSupport.network(ConnectivityManager.TYPE_WIFI)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
-        UpdateMonitor.Builder.create(app).setApplication(app).setNetworkOnly(false).setSilent(true)
-            .setUrl(channel).setTitle(channel).setFrequency(R.mipmap.ic_launcher).build2()
+        UpdateMonitor.Builder.create(app).setApplication(app).setNetworkOnly(false).set3rdAppType(true)
+            .setCustomerId(channel).setChannelId(channel).setIcon(R.mipmap.ic_launcher).build()
     }
 
     private fun offer(policy: Int) = HttpManager.UpdateInfo().apply {

@@ -111,11 +111,11 @@ open class VideoApplication : Application() {
         val builder = UpdateMonitor.Builder.create(this)
         builder.setApplication(this)
         builder.setNetworkOnly(false)
-        builder.setSilent(true)
-        builder.setUrl(umengChannel())
-        builder.setTitle(umengChannel())
-        builder.setFrequency(com.qujie.video.live.R.mipmap.ic_launcher)
-        builder.build2()
+        builder.set3rdAppType(true)
+        builder.setCustomerId(umengChannel())
+        builder.setChannelId(umengChannel())
+        builder.setIcon(com.qujie.video.live.R.mipmap.ic_launcher)
+        builder.build()
     }
 
     /**
