@@ -10,7 +10,6 @@ import android.util.Log;
 import com.tallalix.updateself.download.HttpManager;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 import app.data.DownloadInfo;
 import app.update.SelfUpdateUtils;
@@ -25,10 +24,10 @@ import utils.ServiceStarter;
 public class DownloadManager {
     private static final String TAG = "DownManager";
 
-    private static final int MSG_ERROR = 101;
-    private static final int MSG_PROCESS = 102;
+    private static final int MSG_PROGRESS = 101;
+    private static final int MSG_STATE = 102;
 
-    public HttpManager serviceConnector;
+    public HttpManager httpManager;
     public Context context;
 
     public WifiManager.WifiLock wifiLock;
@@ -43,16 +42,16 @@ public class DownloadManager {
      */
     public final ProgressObserver progressObserver = new ProgressObserver.ProgressObserverStub() {
         @Override
-        public void update(int what, int arg1) {
-            // what goes into arg1 and arg1 into arg2, and handleMessage passes them to onUpdate in
+        public void update(int progress, int max) {
+            // progress goes into arg1 and max into arg2, and handleMessage passes them to onUpdate in
             // that same order.
-            Message msg = DownloadManager.this.handler.obtainMessage(MSG_ERROR, what, arg1);
+            Message msg = DownloadManager.this.handler.obtainMessage(MSG_PROGRESS, progress, max);
             msg.sendToTarget();
         }
 
         @Override
-        public void onTick(int currentSize) {
-            Message msg = DownloadManager.this.handler.obtainMessage(MSG_PROCESS, currentSize, 0);
+        public void onTick(int state) {
+            Message msg = DownloadManager.this.handler.obtainMessage(MSG_STATE, state, 0);
             msg.sendToTarget();
         }
     };
@@ -60,7 +59,7 @@ public class DownloadManager {
 
     public DownloadManager(Context context) {
         this.context = context;
-        this.serviceConnector = new HttpManager(this.context, TAG, this.progressObserver);
+        this.httpManager = new HttpManager(this.context, TAG, this.progressObserver);
         WifiManager wifi = UpdateMonitor.getInstance(this.context).getWifiManager();
         this.wifiLock = wifi.createWifiLock("com.tallalix.updateself.wifi_lock");
         // The lock is not reference counted, so a single release frees it however many times it
@@ -69,19 +68,15 @@ public class DownloadManager {
         this.handler = new Handler(context.getApplicationContext().getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                DownloadObserver ob;
                 switch (msg.what) {
-                    case MSG_ERROR:
-                        // The increment clause runs after next() has assigned ob, so each observer
-                        // receives the same pair once. An empty map makes no calls.
-                        for (Iterator i = DownloadManager.this.observers.values().iterator(); i.hasNext(); ob.onUpdate(msg.arg1, msg.arg2)) {
-                            ob = (DownloadObserver) i.next();
+                    case MSG_PROGRESS:
+                        for (DownloadObserver ob : DownloadManager.this.observers.values()) {
+                            ob.onUpdate(msg.arg1, msg.arg2);
                         }
                         break;
-                    case MSG_PROCESS:
-                        for (Iterator i = DownloadManager.this.observers.values().iterator();
-                             i.hasNext(); ob.onTick(msg.arg1)) {
-                            ob = (DownloadObserver) i.next();
+                    case MSG_STATE:
+                        for (DownloadObserver ob : DownloadManager.this.observers.values()) {
+                            ob.onTick(msg.arg1);
                         }
                         break;
                 }
@@ -90,19 +85,19 @@ public class DownloadManager {
     }
 
     /**
-     * Keyed by url. Registering an existing key replaces the earlier observer.
+     * Keyed by string. Registering an existing key replaces the earlier observer.
      */
-    public void registerObserver(String url, DownloadObserver ob) {
+    public void registerObserver(String key, DownloadObserver ob) {
         synchronized (this.observers) {
-            UpdateLog.logDebug(TAG, "registerObserver" + url);
-            this.observers.put(url, ob);
+            UpdateLog.logDebug(TAG, "registerObserver" + key);
+            this.observers.put(key, ob);
         }
     }
 
-    public void unregisterObserver(String url) {
+    public void unregisterObserver(String key) {
         synchronized (this.observers) {
-            UpdateLog.logDebug(TAG, "registerObserver" + url);
-            this.observers.remove(url);
+            UpdateLog.logDebug(TAG, "registerObserver" + key);
+            this.observers.remove(key);
         }
     }
 
@@ -127,27 +122,27 @@ public class DownloadManager {
         ServiceStarter.startService(context, downloadService);
     }
 
-    public static void pauseDownloadService(Context context) {
+    public static void startDownloadIgnoringMobile(Context context) {
         Intent downloadService = new Intent(context, UpdateSelfManager.class);
         downloadService.putExtra("startFlag", 2004);
         ServiceStarter.startService(context, downloadService);
     }
 
-    public int getDownloadProgress() {
-        return this.serviceConnector.queryUpdate();
+    public int queryUpdateNow() {
+        return this.httpManager.queryUpdate();
     }
 
     /**
      * Stores state 2, which isNotDownloading treats as an active download, before handing the info
-     * to the connector. If no info is stored, nothing happens.
+     * to HttpManager. If no info is stored, nothing happens.
      */
-    public void pauseDownload() {
+    public void startDownload() {
         DownloadInfo downInfo = SelfUpdateUtils.getDownInfo(this.context);
         if (downInfo != null) {
             downInfo.state = 2;
             SelfUpdateUtils.setDownInfo(this.context, downInfo);
             SelfUpdateUtils.clearHttpTimeout(this.context);
-            this.serviceConnector.requestDownload(downInfo);
+            this.httpManager.requestDownload(downInfo);
         }
     }
 
@@ -165,7 +160,7 @@ public class DownloadManager {
         }
     }
 
-    public static void startServiceFlag5001(Context context){
+    public static void sendStopSelf(Context context){
         Intent downloadService = new Intent(context, UpdateSelfManager.class);
         downloadService.putExtra("startFlag", 5001);
         ServiceStarter.startService(context, downloadService);
@@ -227,8 +222,8 @@ public class DownloadManager {
 
     public interface DownloadObserver {
 
-        void onUpdate(int what, int args1);
+        void onUpdate(int progress, int max);
 
-        void onTick(int currentSize);
+        void onTick(int state);
     }
 }

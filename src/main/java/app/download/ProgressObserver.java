@@ -1,9 +1,9 @@
 package app.download;
 
 public interface ProgressObserver extends android.os.IInterface {
-    void update(int what, int arg1);
+    void update(int progress, int max);
 
-    void onTick(int arg1);
+    void onTick(int state);
 
     /**
      * Binder-side stub that turns incoming transactions into update and onTick calls, which run on
@@ -32,7 +32,7 @@ public interface ProgressObserver extends android.os.IInterface {
                     // A parcel whose interface token is not DESCRIPTOR is rejected here, before
                     // any argument is read.
                     data.enforceInterface(DESCRIPTOR);
-                    // The first int is "what" and the second is arg1, so the sending side must
+                    // The first int is progress and the second is max, so the sending side must
                     // write them in that order.
                     update(data.readInt(), data.readInt());
                     reply.writeNoException();

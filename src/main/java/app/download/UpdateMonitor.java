@@ -272,7 +272,7 @@ public class UpdateMonitor {
     }
 
     /**
-     * ignoreNetAlert true sends startFlag 2004 through pauseDownloadService. Otherwise it sends
+     * ignoreNetAlert true sends startFlag 2004 through startDownloadIgnoringMobile. Otherwise it sends
      * 2001.
      */
     public static void startAutoDownload(Context context, boolean ignoreNetAlert) {
@@ -293,7 +293,7 @@ public class UpdateMonitor {
         context.getApplicationContext().sendBroadcast(cancelAppDownLoadIntent);
         UpdateLog.logVerbose(TAG, "startDownloadRightnow is ignore mobile" + ignoreNetAlert);
         if (ignoreNetAlert) {
-            DownloadManager.pauseDownloadService(context);
+            DownloadManager.startDownloadIgnoringMobile(context);
         } else {
             DownloadManager.startDownloadNow(context);
         }

@@ -275,7 +275,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 
 		if (SelfUpdateUtils.getDownInfo(this.mContext) == null|| (!SelfUpdateUtils.getDownInfo(this.mContext).getApkFile(this.mContext).exists() && (SelfUpdateUtils.getDownloadSize(this.mContext) != SelfUpdateUtils.getDownInfo(this.mContext).totalSize || !SelfUpdateUtils.getDownInfo(this.mContext).getDownloadFile(this.mContext).exists()))) {
 			UpdateLog.logDebug("updateSelf","Start Download !!!");
-			mServer.pauseDownload();
+			mServer.startDownload();
 			if (updateInfo.policy == 1) {
 				mHandler.removeMessages(3004);
 				mHandler.obtainMessage(3004).sendToTarget();
@@ -407,7 +407,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				}
 				SelfUpdateUtils.setLastQueryTime(mContext, now);
 
-				result = mServer.getDownloadProgress();
+				result = mServer.queryUpdateNow();
 				UpdateLog.logVerbose("updateSelf","queryUpdate result:" + result);
 				if (result == 0) {
 					HttpManager.UpdateInfo updateInfo = SelfUpdateUtils.getUpdateCandidate(mContext);

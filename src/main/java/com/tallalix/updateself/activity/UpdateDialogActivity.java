@@ -271,7 +271,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       case 2:
         if (view == okButton) {
           if (info.policy == 1) {
-            DownloadManager.pauseDownloadService(appContext);
+            DownloadManager.startDownloadIgnoringMobile(appContext);
           }
         }
         break;
@@ -287,7 +287,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       case 5:
         if (view == okButton) {
           if ((info.policy == 2) && manager.isMobile()) {
-            DownloadManager.pauseDownloadService(appContext);
+            DownloadManager.startDownloadIgnoringMobile(appContext);
             ToastHelper.showToast(appContext, appContext.getString(R.string.updateself_download_use_mobile));
           } else {
             DownloadManager.startDownloadNow(appContext);
@@ -295,7 +295,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
         } else if (view == cancelButton) {
           if (info.policy == 1) {
             finish();
-            DownloadManager.startServiceFlag5001(appContext);
+            DownloadManager.sendStopSelf(appContext);
             UpdateMonitor.getInstance(appContext).releaseApplication();
           }
         }
