@@ -33,8 +33,8 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 	private static UpdateSelfManager sInstance = null;
 	private Context mContext = null;
 	private UpdateMonitor mSdk = null;
-	private NotificationHelper mController = null;
-	private DownloadManager mServer = null;
+	private NotificationHelper mNotifier = null;
+	private DownloadManager mDownloadManager = null;
 	private boolean mQueryFinished = true;
 	public NetworkHelper mNetworkState = null;
 	private boolean mIsManual = false;
@@ -158,9 +158,9 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 
 		mSdk = UpdateMonitor.getInstance(mContext);
 		if (mSdk != null) {
-			mController = mSdk.getNotifier();
-			mServer = mSdk.getDownloadManager();
-			mServer.registerObserver("updateSelf", this);
+			mNotifier = mSdk.getNotifier();
+			mDownloadManager = mSdk.getDownloadManager();
+			mDownloadManager.registerObserver("updateSelf", this);
 			mNetworkState = mSdk.getNetworkChecker();
 
 		}
@@ -197,13 +197,13 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 								return;
 							} else {
 								UpdateLog.logDebug("updateSelf","saveDownInfo.state code " + downInfo.state);
-								mController.showPaused(false);
+								mNotifier.showPaused(false);
 								mHandler.removeMessages(3003);
 								mHandler.obtainMessage(3003).sendToTarget();
 							}
 						} else {
 							UpdateLog.logDebug("updateSelf","saveDownInfo.state code " + downInfo.state);
-							mController.showPaused(false);
+							mNotifier.showPaused(false);
 							mHandler.removeMessages(3002);
 							mHandler.obtainMessage(3002).sendToTarget();
 						}
@@ -213,7 +213,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 
 					downInfo.markReady(mContext);
 					if (downInfo.downloadType != 2) {
-						mController.showDownloadSuccess();
+						mNotifier.showDownloadSuccess();
 					}
 					mHandler.removeMessages(4001);
 					mHandler.obtainMessage(4001).sendToTarget();
@@ -223,20 +223,20 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 					UpdateLog.logDebug("updateSelf","no enough space or sdcard lost" + resultCode);
 					downInfo.markStopped();
 					if (downInfo.downloadType != 2) {
-						mController.showErrorNotification(11);
+						mNotifier.showErrorNotification(11);
 					}
 					break;
 				case 5:
 					UpdateLog.logDebug("updateSelf","download failed code " + resultCode);
 					downInfo.markStopped();
 					if (downInfo.downloadType != 2) {
-						mController.showErrorNotification(12);
+						mNotifier.showErrorNotification(12);
 					}
 					break;
 				case 6:
 					downInfo.markStopped();
 					if (downInfo.downloadType != 2) {
-						mController.showPaused(false);
+						mNotifier.showPaused(false);
 						mHandler.removeMessages(3005);
 						mHandler.obtainMessage(3005).sendToTarget();
 
@@ -275,7 +275,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 
 		if (SelfUpdateUtils.getDownInfo(this.mContext) == null|| (!SelfUpdateUtils.getDownInfo(this.mContext).getApkFile(this.mContext).exists() && (SelfUpdateUtils.getDownloadSize(this.mContext) != SelfUpdateUtils.getDownInfo(this.mContext).totalSize || !SelfUpdateUtils.getDownInfo(this.mContext).getDownloadFile(this.mContext).exists()))) {
 			UpdateLog.logDebug("updateSelf","Start Download !!!");
-			mServer.startDownload();
+			mDownloadManager.startDownload();
 			if (updateInfo.policy == 1) {
 				mHandler.removeMessages(3004);
 				mHandler.obtainMessage(3004).sendToTarget();
@@ -326,9 +326,9 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 		}
 		if (updateInfo.policy != 4 && updateInfo.policy != 5) {
 			if (updateInfo.policy == 2) {
-				mController.showPaused(false);
+				mNotifier.showPaused(false);
 			} else if (!shouldAutoUpdate()) {
-				mController.showPaused(false);
+				mNotifier.showPaused(false);
 				UpdateDialogActivity.startAlertActivity(mContext, 3, null);
 			}
 		}
@@ -340,11 +340,11 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 		}
 		if (updateInfo.policy != 4 && updateInfo.policy != 5) {
 			if (updateInfo.policy == 2) {
-				mController.showPaused(true);
+				mNotifier.showPaused(true);
 			} else if (shouldAutoUpdate()) {
-				mController.showPaused(true);
+				mNotifier.showPaused(true);
 			} else if (updateInfo.policy == 1) {
-				mController.showPaused(true);
+				mNotifier.showPaused(true);
 				UpdateDialogActivity.startAlertActivity(mContext, 2, null);
 			}
 		}
@@ -359,9 +359,9 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 		if (updateInfo != null) {
 			if (updateInfo.policy != 4 && updateInfo.policy != 5) {
 				if (updateInfo.policy == 2) {
-					mController.showPaused(false);
+					mNotifier.showPaused(false);
 				} else if (!shouldAutoUpdate()) {
-					mController.showPaused(false);
+					mNotifier.showPaused(false);
 					UpdateDialogActivity.startAlertActivity(mContext, 6, null);
 				}
 			}
@@ -407,7 +407,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				}
 				SelfUpdateUtils.setLastQueryTime(mContext, now);
 
-				result = mServer.queryUpdateNow();
+				result = mDownloadManager.queryUpdateNow();
 				UpdateLog.logVerbose("updateSelf","queryUpdate result:" + result);
 				if (result == 0) {
 					HttpManager.UpdateInfo updateInfo = SelfUpdateUtils.getUpdateCandidate(mContext);
@@ -447,7 +447,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 						SelfUpdateUtils.setDownInfo(mContext, info);
 
 						if (updateInfo.policy != 4 && updateInfo.policy != 5) {
-							mController.showUpdateReady();
+							mNotifier.showUpdateReady();
 						}
 						}
 					}
@@ -468,9 +468,9 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 				if (!SelfUpdateUtils.isFirstEnter(mContext)) {
 					SelfUpdateUtils.setFirstEnter(mContext, true);
 				}
-				PackageInfo update = SelfUpdateUtils.getPackageInfoOf(mContext, SelfUpdateUtils.getPackageName(mContext));
-				if (update != null) {
-					SelfUpdateUtils.setSaveVersion(mContext, update.versionCode);
+				PackageInfo packageInfo = SelfUpdateUtils.getPackageInfoOf(mContext, SelfUpdateUtils.getPackageName(mContext));
+				if (packageInfo != null) {
+					SelfUpdateUtils.setSaveVersion(mContext, packageInfo.versionCode);
 				}
 			} else if (result == 2) {// no network
 				if (retryCount >= 5) {
@@ -556,7 +556,7 @@ public class UpdateSelfManager implements DownloadManager.DownloadObserver {
 		if (downInfo != null && updateInfo != null) {
 			UpdateLog.logDebug("updateSelf","UpdateService from  re-enter activity!! +" + downInfo.state);
 			if (downInfo.state == 2 && updateInfo.policy == 1) {
-				if (!mServer.isObserverRegistered("updateSelf")) {
+				if (!mDownloadManager.isObserverRegistered("updateSelf")) {
 					UpdateLog.logVerbose("updateSelf","UpdateService download server is dead" + downInfo.state);
 				}
 				mHandler.removeMessages(3004);
