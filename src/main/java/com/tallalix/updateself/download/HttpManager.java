@@ -69,11 +69,11 @@ public class HttpManager {
     public final HashMap<String, ProgressObserver> listeners = new HashMap<>();
 
 
-    public HttpManager(Context context, String name,ProgressObserver o){
+    public HttpManager(Context context, String name,ProgressObserver observer){
         this.context = context;
         lastProgressValue = 0;
         notificationHelper = UpdateMonitor.getInstance(context).getNotifier();
-        listeners.put(name,o);
+        listeners.put(name,observer);
         receiver = new MyBroadcastReceiver();
     }
 
@@ -294,15 +294,15 @@ public class HttpManager {
 
             try {
                 info.put("appSign", SystemPropUtil.getAppSignature(context,context.getPackageName()));
-            } catch (Exception e3) {
-                UpdateLog.logVerbose(TAG, "appSign get err:" + e3);
+            } catch (Exception e) {
+                UpdateLog.logVerbose(TAG, "appSign get err:" + e);
             }
 
             body.put("tInfo",info);
             content = body.toString();
 
-        }catch(JSONException e2) {
-            e2.printStackTrace();
+        }catch(JSONException e) {
+            e.printStackTrace();
         }
 
         if(content == null) {
@@ -395,13 +395,13 @@ public class HttpManager {
                 ui.md5 = body.getString("md5");
                 ui.totalSize = body.getLong("totalSize");
                 String pName = context.getPackageName();
-                PackageInfo appInfo1 = SelfUpdateUtils.getPackageInfoOf(context, pName);
+                PackageInfo appInfo = SelfUpdateUtils.getPackageInfoOf(context, pName);
                 int timeInterval = body.has("timeInterval")? body.getInt("timeInterval"):24;
                 timeInterval = timeInterval == 0 ? 24 : timeInterval;
                 UpdateLog.logDebug(TAG,"timeInterval = "+timeInterval);
                 ui.timeInterval = timeInterval;
                 //版本号是否是最新
-                if(appInfo1.versionCode >= ui.ver){
+                if(appInfo.versionCode >= ui.ver){
                     return null;
                 }
                 SelfUpdateUtils.saveNewInfo(context,ui);
@@ -487,7 +487,7 @@ public class HttpManager {
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask taskEnd = " + cause);
                     UpdateLog.logVerbose(TAG, ">>>>>>>>>>>>>>>>>>downloadTask realCause = " + realCause);
                     setTaskEnded(true);
-                    restoreNetworkReceiver();
+                    unregisterNetworkReceiver();
                     if(cause == EndCause.COMPLETED) {
                         UpdateLog.logError(TAG, ">>>>>>>>>>>>download finished");
                         setDownloadState(1);
@@ -510,14 +510,14 @@ public class HttpManager {
             });
         } finally {
             UpdateLog.logError(TAG, ">>>>>>>>>>>>download unregisterBroadcast");
-            restoreNetworkReceiver();
+            unregisterNetworkReceiver();
         }
     }
 
     private void startNetworkListening() {
         registerNetworkReceiver();
     }
-    public final void restoreNetworkReceiver() {
+    public final void unregisterNetworkReceiver() {
         try {
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException notRegistered) {
@@ -552,7 +552,7 @@ public class HttpManager {
         return downloadTask;
     }
 
-    private void notifyState(int mDownloadSate_lastVersion) {
-        notifyDownloadState(mDownloadSate_lastVersion);
+    private void notifyState(int state) {
+        notifyDownloadState(state);
     }
 }
