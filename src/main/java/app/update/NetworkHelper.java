@@ -32,20 +32,19 @@ public final class NetworkHelper {
       NetworkInfo eventNetworkInfo = (NetworkInfo) intent.getExtras().get(
           "networkInfo");
       NetworkInfo.State eventNetworkInfoState = eventNetworkInfo.getState();
-      boolean conneted = (eventNetworkInfoState == NetworkInfo.State.CONNECTED) ? true
-          : false;
+      boolean connected = eventNetworkInfoState == NetworkInfo.State.CONNECTED;
       // Are we connected to the default data network, i.e. is the active
       // network type of the event the same as the active network on the
       // system right now?
       NetworkInfo activeNetworkInfo = connMgr.getActiveNetworkInfo();
-      boolean isActivenetwork = false;
+      boolean isActiveNetwork = false;
       if (activeNetworkInfo != null
           && activeNetworkInfo.isAvailable()
           && activeNetworkInfo.isConnected()) {
-        isActivenetwork = true;
+        isActiveNetwork = true;
       }
 
-      if (conneted && isActivenetwork) {
+      if (connected && isActiveNetwork) {
         if (eventNetworkInfo.getType() == activeNetworkInfo.getType()) {
           return activeNetworkInfo.getType();
         }

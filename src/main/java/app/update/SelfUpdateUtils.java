@@ -61,7 +61,7 @@ public class SelfUpdateUtils {
     private static final String KEY_LAUNCHER_POLICY_FLAG = "launcher_policy_flag";
 
     private static final String KEY_FIRST_ENTER = "first_enter";
-    private static final String KEY_ENETER_STATE = "enter_state";
+    private static final String KEY_ENTER_STATE = "enter_state";
     private static final String KEY_AUTO_UPDATE = "auto_update";
     private static final String KEY_THE_3RD_AUTO_UPDATE = "the_3rd_auto_update";
     private static final int DEFAULT_UPDATE_FREQ = 24;
@@ -234,7 +234,7 @@ public class SelfUpdateUtils {
                 } else {
                     autoUpdate = Settings.System.getInt(context.getContentResolver(), "allow_security_auto_update", 0);
                 }
-                result = (autoUpdate == 1) ? true: false;
+                result = autoUpdate == 1;
             } else {
                 result = isThirdAutoUpdate(context);
             }
@@ -289,8 +289,7 @@ public class SelfUpdateUtils {
 
     public static String getCustomerId(Context context) {
         SharedPreferences sharedPreferences = getUpdateSelfPrefs(context);
-        String str = sharedPreferences.getString(KEY_CUSTOMER_ID, null);
-        return str;
+        return sharedPreferences.getString(KEY_CUSTOMER_ID, null);
     }
 
     public static void setUseDefaultIcon(Context context, int iconRes) {
@@ -377,7 +376,7 @@ public class SelfUpdateUtils {
         clearNewInfo(context);
     }
 
-    public static File getDownloadFile2(Context context, String filename) {
+    public static File getDownloadFile(Context context, String filename) {
         File file = new File(getDownloadPath(context) + File.separator + filename);
         Log.e("updateSelf" , "getDownloadFile() , " + file.getAbsolutePath() + " exist is " + file.exists() + ", size is " + file.length());
         return file;
@@ -420,7 +419,7 @@ public class SelfUpdateUtils {
 
     public static boolean isEnterState(Context context){
         SharedPreferences sharedPreferences = getUpdateSelfPrefs(context);
-        return sharedPreferences.getBoolean(KEY_ENETER_STATE, false);
+        return sharedPreferences.getBoolean(KEY_ENTER_STATE, false);
     }
 
     /**
