@@ -72,9 +72,9 @@ public class ApkInstaller {
       String apkMd5 = SelfUpdateUtils.computeMd5(apkFile.getAbsolutePath());
       if (!TextUtils.isEmpty(apkMd5) && apkMd5.equals(downloadInfo.md5)) {
         UpdateLog.logError("FileManager", "deleteUnuselessFile INSTALL_APK_QUIETLY, do nothing");
-        final Intent mRediIntent = new Intent("android.intent.action.INSTALL_APK_QUIETLY");
-        mRediIntent.putExtra("package", context.getPackageName());
-        context.sendBroadcast(mRediIntent);
+        final Intent quietInstallIntent = new Intent("android.intent.action.INSTALL_APK_QUIETLY");
+        quietInstallIntent.putExtra("package", context.getPackageName());
+        context.sendBroadcast(quietInstallIntent);
 
         boolean isLauncher = SelfUpdateUtils.isLauncherType(context);
         int policyFlag = SelfUpdateUtils.getLauncherPolicyFlag(context);
@@ -171,14 +171,14 @@ public class ApkInstaller {
 
 
   public static File decodeToFile(Context context, File file, String newPath) {
-    File r_file = null;
+    File decodedFile = null;
     try (InputStream inputStream = new FileInputStream(file)) {
       xorStreamToFile(newPath, inputStream);
-      r_file = new File(newPath);
+      decodedFile = new File(newPath);
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return r_file;
+    return decodedFile;
   }
 
   public static void installInBackground(final Context context) {
@@ -237,9 +237,9 @@ public class ApkInstaller {
         downloadInfo.getApkFile(context).delete();
       }
     }
-    final Intent mRediIntent = new Intent("android.intent.action.ELTAVO_INSTALL_APK_QUIETLY");
-    mRediIntent.putExtra("package", context.getPackageName());
-    context.sendBroadcast(mRediIntent, "com.zhuoyi.app.permission.INTERNEL_FLAG");
+    final Intent quietInstallIntent = new Intent("android.intent.action.ELTAVO_INSTALL_APK_QUIETLY");
+    quietInstallIntent.putExtra("package", context.getPackageName());
+    context.sendBroadcast(quietInstallIntent, "com.zhuoyi.app.permission.INTERNEL_FLAG");
 
     boolean isLauncher = SelfUpdateUtils.isLauncherType(context);
     int policyFlag = SelfUpdateUtils.getLauncherPolicyFlag(context);
@@ -273,8 +273,7 @@ public class ApkInstaller {
 
   public static boolean isApkArchiveValid(Context context, String filePath) {
     PackageManager pm = context.getPackageManager();
-    boolean isOk = pm.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES) != null;
-    return isOk;
+    return pm.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES) != null;
   }
 
   public static void startInstall(Context context) {

@@ -19,16 +19,16 @@ public class InstallResultReceiver extends BroadcastReceiver {
     UpdateLog.logDebug(TAG, ">>>>>>>>>>>onReceive!");
     if (intent == null) return;
 
-    int status = intent.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
+    int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
 
     if (status == PackageInstaller.STATUS_SUCCESS) {
       UpdateLog.logDebug(TAG, "APP Install Success!");
 
     } else {
-      String status_massage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
+      String statusMessage = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
       try {
         String  apkPath = intent.getStringExtra("apkPath");
-        UpdateLog.logError(TAG, "Install FAILURE status_massage" + status_massage + ",apkPath:" + apkPath);
+        UpdateLog.logError(TAG, "Install FAILURE status_massage" + statusMessage + ",apkPath:" + apkPath);
         if (!TextUtils.isEmpty(apkPath)) {
           File apkFile = new File(apkPath);
           if (!apkFile.exists()) {
