@@ -75,14 +75,14 @@ public class NotificationHelper {
       return;
     }
 
-    String channelId = getAppLabel();
+    String appLabel = getAppLabel();
     Notification notification;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       Notification.Builder builder = new Notification.Builder(appContext,
           "update_id").setOngoing(true)
           .setSmallIcon(smallIcon)
           .setProgress(max, curr, false)
-          .setContentTitle(channelId)
+          .setContentTitle(appLabel)
           .setContentText(ProgressFormatter.format((float) curr / max));
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
         notification = builder.setPriority(Notification.PRIORITY_MIN).build();
@@ -94,7 +94,7 @@ public class NotificationHelper {
           .setOngoing(true)
           .setSmallIcon(smallIcon)
           .setProgress(max, curr, false)
-          .setContentTitle(channelId)
+          .setContentTitle(appLabel)
           .setContentText(ProgressFormatter.format((float) curr / max));
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
         notification = builder.setPriority(Notification.PRIORITY_MIN).build();
@@ -121,7 +121,7 @@ public class NotificationHelper {
     switch (reason) {
       case 11: {
         builder.setContentText(appContext.getString(R.string.updateself_no_enough_space_notice));
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
           notification = builder.build();
         } else {
           notification = builder.getNotification();
@@ -131,7 +131,7 @@ public class NotificationHelper {
       }
       case 12: {
         builder.setContentText(appContext.getString(R.string.updateself_downloaded_file_error));
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
           notification = builder.build();
         } else {
           notification = builder.getNotification();
@@ -167,7 +167,7 @@ public class NotificationHelper {
     intent.setPackage(SelfUpdateUtils.getPackageName(appContext.getApplicationContext()));
     intent.putExtra("ignore_mobile", isMobile);
     final int flag;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
     } else {
       flag = PendingIntent.FLAG_UPDATE_CURRENT;
@@ -188,7 +188,7 @@ public class NotificationHelper {
           .setActionText(appContext.getText(R.string.updateself_download_continue))
           .setActionIntent(p);
     }
-    if (Build.VERSION.SDK_INT > 16) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       notification = builder.build();
     } else {
       notification = builder.getNotification();
@@ -213,7 +213,7 @@ public class NotificationHelper {
     final Intent intent = new Intent("com.tallalix.updateself.action.INSTALL_RIGHTNOW");
     intent.setPackage(SelfUpdateUtils.getPackageName(appContext.getApplicationContext()));
     final int flag;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
     } else {
       flag = PendingIntent.FLAG_UPDATE_CURRENT;
@@ -234,7 +234,7 @@ public class NotificationHelper {
           .setActionText(appContext.getText(R.string.updateself_update_right_now))
           .setActionIntent(p);
     }
-    if (Build.VERSION.SDK_INT > 16) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       notification = builder.build();
     } else {
       notification = builder.getNotification();
@@ -284,7 +284,7 @@ public class NotificationHelper {
           .setContentIntent(p);
 
     }
-    if (Build.VERSION.SDK_INT > 16) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       notification = builder.build();
     } else {
       notification = builder.getNotification();
@@ -318,7 +318,7 @@ public class NotificationHelper {
     PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, 0, intent, flag);
     builder.setContentIntent(pendingIntent);
 
-    if (Build.VERSION.SDK_INT > 16) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       notification = builder.build();
     } else {
       notification = builder.getNotification();
