@@ -59,18 +59,18 @@ public class UpdateCheckDialogActivity extends Activity {
       String version = "";
       if (null != intent) version = intent.getStringExtra("versionname");
 
-      ImageView iconImage = (ImageView) dialogContent.findViewById(R.id.app_icon);
+      ImageView iconImage = dialogContent.findViewById(R.id.app_icon);
       iconImage.setImageResource(SelfUpdateUtils.getUseDefaultIcon(this));
 
-      TextView appname = (TextView) dialogContent.findViewById(R.id.appname);
+      TextView appname = dialogContent.findViewById(R.id.appname);
       appname.setText(appContext.getString(R.string.updateself_verison_update_title));
 
-      TextView title = (TextView) dialogContent.findViewById(R.id.title);
+      TextView title = dialogContent.findViewById(R.id.title);
       title.setText(appContext.getString(R.string.updateself_find_verison_update));
 
-      TextView appversion = (TextView) dialogContent.findViewById(R.id.appversion);
+      TextView appversion = dialogContent.findViewById(R.id.appversion);
       appversion.setText("V" + version + "_" + info.ver);
-      final TextView messageText = (TextView) dialogContent.findViewById(R.id.message);
+      final TextView messageText = dialogContent.findViewById(R.id.message);
 
       messageText.setText(UpdateFormatter.formatContent(info.content));
       messageText.post(new Runnable() {
@@ -83,7 +83,7 @@ public class UpdateCheckDialogActivity extends Activity {
 
 
       String positiveBtnStr = appContext.getString(R.string.updateself_update_now);
-      TextView mPositiveBtn = (TextView) dialogContent.findViewById(R.id.update);
+      TextView mPositiveBtn = dialogContent.findViewById(R.id.update);
       if (mPositiveBtn != null) {
         mPositiveBtn.setText(positiveBtnStr);
         mPositiveBtn.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class UpdateCheckDialogActivity extends Activity {
         });
       }
       String closeBtnStr = appContext.getString(R.string.updateself_exit);
-      TextView mCloseBtn = (TextView) dialogContent.findViewById(R.id.close);
+      TextView mCloseBtn = dialogContent.findViewById(R.id.close);
       if (mCloseBtn != null) {
         mCloseBtn.setText(closeBtnStr);
         mCloseBtn.setOnClickListener(new View.OnClickListener() {

@@ -46,16 +46,12 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
 
   public static int visibleDialogId;
 
-  public NetworkHelper manager;
+  public NetworkHelper networkHelper;
 
   public int dialogId;
   public int savedProgress = 0;
 
   public boolean dismissable = true;
-
-  public static NetworkHelper getManager(UpdateDialogActivity activity) {
-    return activity.manager;
-  }
 
   public static void startAlertActivity(Context context, int dialogId, Bundle args) {
     Intent intent = new Intent("com.tallalix.updateself.action.AlertActivity");
@@ -106,7 +102,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       String action = intent.getAction();
       UpdateLog.logDebug("InstallAlertActivity", "mDialogId = " + action + dialogId + visibleDialogId);
       if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-        if ((getManager(UpdateDialogActivity.this).isConnected())
+        if (networkHelper.isConnected()
             && !SelfUpdateUtils.isHttpTimeout(appContext)) {
           // network is back: close the network error dialog
           if (dialogId == 3) {
@@ -117,7 +113,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
           return;
         }
       } else if (action.equals("com.tallalix.updateself.action.CANCEL_DIALOG")) {
-        if ((getManager(UpdateDialogActivity.this).isConnected())) {
+        if (networkHelper.isConnected()) {
           finish();
         } else {
           UpdateLog.logVerbose("InstallAlertActivity", "network error, Auto download disabled.");
@@ -139,15 +135,15 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
     HttpManager.UpdateInfo updateInfo = SelfUpdateUtils.getUpdateCandidate(appContext);
     savedProgress = SelfUpdateUtils.getDownloadSize(appContext);
     setContentView(R.layout.updateself_dialog_custom_content);
-    dialogTitle = (TextView) findViewById(R.id.dialog_title);
-    cancelButton = (TextView) findViewById(R.id.dialog_cancel);
-    okButton = (TextView) findViewById(R.id.dialog_ok);
-    messageText = (TextView) findViewById(android.R.id.message);
-    summaryText = (TextView) findViewById(android.R.id.text1);
-    subText = (TextView) findViewById(android.R.id.text2);
-    downloadText = (TextView) findViewById(R.id.download);
-    progressBar = (ProgressBar) findViewById(android.R.id.progress);
-    buttonLayout = (LinearLayout) findViewById(R.id.dialog_button_lay);
+    dialogTitle = findViewById(R.id.dialog_title);
+    cancelButton = findViewById(R.id.dialog_cancel);
+    okButton = findViewById(R.id.dialog_ok);
+    messageText = findViewById(android.R.id.message);
+    summaryText = findViewById(android.R.id.text1);
+    subText = findViewById(android.R.id.text2);
+    downloadText = findViewById(R.id.download);
+    progressBar = findViewById(android.R.id.progress);
+    buttonLayout = findViewById(R.id.dialog_button_lay);
 
     switch (dialogId) {
       case 1: { // update needed
@@ -162,10 +158,10 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
         String titleContent = appContext.getString(R.string.updateself_verison_name, updateInfo.title);
 
         String contentText = appContext.getString(R.string.updateself_download_is_not_wifi);
-        String sizeInto = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
+        String sizeInfo = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
         messageText.setText(titleContent);
         summaryText.setText(contentText);
-        subText.setText(sizeInto);
+        subText.setText(sizeInfo);
         progressBar.setVisibility(View.GONE);
         dialogTitle.setText(R.string.updateself_verison_update);
         okButton.setText(R.string.updateself_download_continue);
@@ -179,10 +175,10 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
         String titleContent = appContext.getString(R.string.updateself_verison_name, updateInfo.title);
 
         String contentText = appContext.getString(R.string.updateself_network_error);
-        String sizeInto = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
+        String sizeInfo = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
         messageText.setText(titleContent);
         summaryText.setText(contentText);
-        subText.setText(sizeInto);
+        subText.setText(sizeInfo);
         progressBar.setVisibility(View.GONE);
         dialogTitle.setText(R.string.updateself_verison_update);
         okButton.setText(R.string.updateself_try_again);
@@ -195,10 +191,10 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
         String titleContent = appContext.getString(R.string.updateself_verison_name, updateInfo.title);
 
         String contentText = appContext.getString(R.string.updateself_download_connect_error);
-        String sizeInto = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
+        String sizeInfo = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
         messageText.setText(titleContent);
         summaryText.setText(contentText);
-        subText.setText(sizeInto);
+        subText.setText(sizeInfo);
         progressBar.setVisibility(View.GONE);
 
         dialogTitle.setText(R.string.updateself_verison_update);
@@ -211,10 +207,10 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       case 4: { // downloading
         String titleContent = appContext.getString(R.string.updateself_verison_name, updateInfo.title);
         String downloadingText = appContext.getString(R.string.updateself_downloading);
-        String sizeInto = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
+        String sizeInfo = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
         messageText.setText(titleContent);
         summaryText.setText(downloadingText);
-        subText.setText(sizeInto);
+        subText.setText(sizeInfo);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setMax((int) updateInfo.totalSize);
         progressBar.setProgress(savedProgress);
@@ -228,10 +224,10 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
       case 5: { // update available with release notes
         String titleContent = appContext.getString(R.string.updateself_verison_name, updateInfo.title);
         String contentText = appContext.getString(R.string.updateself_verison_content, "\n" + UpdateFormatter.formatContent(updateInfo.content));
-        String sizeInto = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
+        String sizeInfo = appContext.getString(R.string.updateself_version_size, SizeFormatter.formatSize(updateInfo.totalSize));
         messageText.setText(titleContent);
         summaryText.setText(contentText);
-        subText.setText(sizeInto);
+        subText.setText(sizeInfo);
         progressBar.setVisibility(View.GONE);
 
         dialogTitle.setText(R.string.updateself_verison_update);
@@ -286,7 +282,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
         break;
       case 5:
         if (view == okButton) {
-          if ((info.policy == 2) && manager.isMobile()) {
+          if ((info.policy == 2) && networkHelper.isMobile()) {
             DownloadManager.startDownloadIgnoringMobile(appContext);
             ToastHelper.showToast(appContext, appContext.getString(R.string.updateself_download_use_mobile));
           } else {
@@ -314,7 +310,7 @@ public class UpdateDialogActivity extends Activity implements View.OnClickListen
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     readDialogId(getIntent());
     setupDialogContent();
-    manager = UpdateMonitor.getInstance(appContext).getNetworkChecker();
+    networkHelper = UpdateMonitor.getInstance(appContext).getNetworkChecker();
     registerNetworkReceiver();
     if (dialogId == 4) {
       downloader = UpdateMonitor.getInstance(appContext).getDownloadManager();
