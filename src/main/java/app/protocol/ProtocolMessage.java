@@ -10,8 +10,8 @@ public class ProtocolMessage {
     public long lsb;
     public int messageCode;
 
-    public void setVersion(byte version2) {
-        this.version = version2;
+    public void setVersion(byte version) {
+        this.version = version;
     }
 
     public void setReserved(int reserved) {
@@ -20,23 +20,23 @@ public class ProtocolMessage {
     public void setSpare(short spare) {
     }
 
-    public void setMsb(long msb2) {
-        this.msb = msb2;
+    public void setMsb(long msb) {
+        this.msb = msb;
     }
 
-    public void setMessageCode(int messageCode2) {
-        if (messageCode2 <= 0) {
+    public void setMessageCode(int messageCode) {
+        if (messageCode <= 0) {
             throw new RuntimeException("invalid message code.");
         }
-        this.messageCode = messageCode2;
+        this.messageCode = messageCode;
     }
 
-    public void setLsb(long lsb2) {
-        this.lsb = lsb2;
+    public void setLsb(long lsb) {
+        this.lsb = lsb;
     }
 
-    public void setType(byte type2) {
-        this.type = type2;
+    public void setType(byte type) {
+        this.type = type;
     }
 
     public byte getType() {
