@@ -23,8 +23,8 @@ public class UpdateSelfApplication extends Application {
   }
 
   public void finishAllActivities() {
-    for (WeakReference<Activity> a : activities.values()) {
-      Activity activity = a.get();
+    for (WeakReference<Activity> ref : activities.values()) {
+      Activity activity = ref.get();
       if (activity != null) {
         activity.finish();
       }
