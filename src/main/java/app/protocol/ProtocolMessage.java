@@ -46,13 +46,13 @@ public class ProtocolMessage {
     @Override
     public String toString() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("ver", this.version);
-            jSONObject.put("type", this.type);
-            jSONObject.put("msb", this.msb);
-            jSONObject.put("lsb", this.lsb);
-            jSONObject.put("mcd", this.messageCode);
-            return jSONObject.toString();
+            JSONObject json = new JSONObject();
+            json.put("ver", this.version);
+            json.put("type", this.type);
+            json.put("msb", this.msb);
+            json.put("lsb", this.lsb);
+            json.put("mcd", this.messageCode);
+            return json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return "";
