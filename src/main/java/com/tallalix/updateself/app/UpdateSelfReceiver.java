@@ -47,9 +47,9 @@ public class UpdateSelfReceiver extends BroadcastReceiver {
 
         // A missing setting reads as 1, so setup counts as unfinished only when it is explicitly
         // 0.
-        int installComplete = android.provider.Settings.Secure.getInt(context.getContentResolver(),
+        int setupComplete = android.provider.Settings.Secure.getInt(context.getContentResolver(),
                 "user_setup_complete", 1);
-        if (installComplete == 0) {
+        if (setupComplete == 0) {
             UpdateLog.logVerbose("UpdateReceiver", "User setup not complete.");
             return;
         }
