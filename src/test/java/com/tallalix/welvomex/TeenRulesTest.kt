@@ -65,9 +65,9 @@ class TeenRulesTest {
         val field = root.findViewById<PayPsdInputView>(R.id.pwd_input_view)
         val events = mutableListOf<String>()
         field.setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-            override fun onInputComplete(inputPartten: String) { events.add("complete $inputPartten") }
-            override fun onPasswordInput(inputStr: String) { events.add("match $inputStr") }
-            override fun onPasswordChanged(parttern: String, inputPartten: String) { events.add("mismatch $inputPartten") }
+            override fun onInputComplete(inputPattern: String) { events.add("complete $inputPattern") }
+            override fun onPasswordMatch(inputStr: String) { events.add("match $inputStr") }
+            override fun onPasswordMismatch(pattern: String, inputPattern: String) { events.add("mismatch $inputPattern") }
         })
         "12345".forEach { field.append(it.toString()) }
         assertEquals("1234", field.text.toString())

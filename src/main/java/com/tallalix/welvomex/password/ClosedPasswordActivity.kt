@@ -73,7 +73,7 @@ class ClosedPasswordActivity : AppCompatActivity() {
             requestFocus()
             KeyboardUtils.showSoftInput(this)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(
+                override fun onPasswordMismatch(
                     oldPsd: String,
                     newPsd: String
                 ) {
@@ -94,7 +94,7 @@ class ClosedPasswordActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

@@ -69,7 +69,7 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
             requestFocus()
             KeyboardUtils.showSoftInput(this)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(
+                override fun onPasswordMismatch(
                     oldPsd: String,
                     newPsd: String
                 ) {
@@ -85,7 +85,7 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
                     launcher.launch(intent)
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

@@ -64,12 +64,12 @@ class ModifyPwdCheckActivity : AppCompatActivity() {
 
             KeyboardUtils.showSoftInput(binding.password)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(oldPsd: String, newPsd: String) {
+                override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Both values are masked so no password reaches the log.
                     Logger.log(this@ModifyPwdCheckActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

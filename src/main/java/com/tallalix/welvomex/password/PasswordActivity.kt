@@ -63,12 +63,12 @@ class PasswordActivity : AppCompatActivity() {
 
             KeyboardUtils.showSoftInput(binding.password)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(oldPsd: String, newPsd: String) {
+                override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.
                     Logger.log(this@PasswordActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

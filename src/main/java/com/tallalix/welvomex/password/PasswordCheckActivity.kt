@@ -56,12 +56,12 @@ class PasswordCheckActivity : AppCompatActivity() {
 
             KeyboardUtils.showSoftInput(binding.password)
             setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(oldPsd: String, newPsd: String) {
+                override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.
                     Logger.log(this@PasswordCheckActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

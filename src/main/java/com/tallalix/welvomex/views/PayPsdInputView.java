@@ -165,21 +165,21 @@ public class PayPsdInputView extends EditText {
          *
          * @note 输入位数达到最大长度，且需要比较的字符串为空，会调用此方法
          **/
-        void onInputComplete(String inputPartten);
+        void onInputComplete(String inputPattern);
 
         /**
          * 密码匹配成功
          *
          * @note 输入位数达到最大长度，且需要比较的字符串相等，会调用此方法
          **/
-        void onPasswordInput(String inputStr);
+        void onPasswordMatch(String inputStr);
 
         /**
          * 密码匹配失败
          *
          * @note 输入位数达到最大长度，且需要比较的字符串不相等，会调用此方法
          **/
-        void onPasswordChanged(String parttern, String inputPartten);
+        void onPasswordMismatch(String pattern, String inputPattern);
     }
 
     public PayPsdInputView(Context context, AttributeSet attrs) {
@@ -292,10 +292,10 @@ public class PayPsdInputView extends EditText {
                 listener.onInputComplete(getPasswordString());
             } else if (TextUtils.equals(comparePassword, getPasswordString())) {
                 // 匹配成功
-                listener.onPasswordInput(getPasswordString());
+                listener.onPasswordMatch(getPasswordString());
             } else {
                 // 匹配失败
-                listener.onPasswordChanged(comparePassword, getPasswordString());
+                listener.onPasswordMismatch(comparePassword, getPasswordString());
             }
         }
         invalidate();
