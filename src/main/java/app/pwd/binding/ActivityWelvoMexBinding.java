@@ -123,151 +123,151 @@ public final class ActivityWelvoMexBinding implements ViewBinding {
             // Lookups search the descendants of rootView, not rootView itself. If a view is found
             // but has a different class than the cast, this throws ClassCastException instead of
             // reporting a missing id.
-            AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.change_pwd_btn;
-            TextView changePwdBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView changePwdBtn = ViewBindings.findChildViewById(rootView, id);
             if (changePwdBtn == null) {
                 break missingId;
             }
 
             id = R.id.close_content_des;
-            TextView closeContentDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView closeContentDes = ViewBindings.findChildViewById(rootView, id);
             if (closeContentDes == null) {
                 break missingId;
             }
 
             id = R.id.close_content_image;
-            ImageView closeContentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView closeContentImage = ViewBindings.findChildViewById(rootView, id);
             if (closeContentImage == null) {
                 break missingId;
             }
 
             id = R.id.close_content_title;
-            TextView closeContentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView closeContentTitle = ViewBindings.findChildViewById(rootView, id);
             if (closeContentTitle == null) {
                 break missingId;
             }
 
             id = R.id.close_teen_btn;
-            Button closeTeenBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button closeTeenBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeTeenBtn == null) {
                 break missingId;
             }
 
             id = R.id.close_teen_layout;
-            ConstraintLayout closeTeenLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout closeTeenLayout = ViewBindings.findChildViewById(rootView, id);
             if (closeTeenLayout == null) {
                 break missingId;
             }
 
             id = R.id.close_time_des;
-            TextView closeTimeDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView closeTimeDes = ViewBindings.findChildViewById(rootView, id);
             if (closeTimeDes == null) {
                 break missingId;
             }
 
             id = R.id.close_time_image;
-            ImageView closeTimeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView closeTimeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeTimeImage == null) {
                 break missingId;
             }
 
             id = R.id.close_time_title;
-            TextView closeTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView closeTimeTitle = ViewBindings.findChildViewById(rootView, id);
             if (closeTimeTitle == null) {
                 break missingId;
             }
 
             id = R.id.content_des;
-            TextView contentDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contentDes = ViewBindings.findChildViewById(rootView, id);
             if (contentDes == null) {
                 break missingId;
             }
 
             id = R.id.content_image;
-            ImageView contentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
             if (contentImage == null) {
                 break missingId;
             }
 
             id = R.id.content_title;
-            TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
             if (contentTitle == null) {
                 break missingId;
             }
 
             id = R.id.open_teen_btn;
-            Button openTeenBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button openTeenBtn = ViewBindings.findChildViewById(rootView, id);
             if (openTeenBtn == null) {
                 break missingId;
             }
 
             id = R.id.protocol_tview;
-            TextView protocolTview = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView protocolTview = ViewBindings.findChildViewById(rootView, id);
             if (protocolTview == null) {
                 break missingId;
             }
 
             id = R.id.pwd_des;
-            TextView pwdDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView pwdDes = ViewBindings.findChildViewById(rootView, id);
             if (pwdDes == null) {
                 break missingId;
             }
 
             id = R.id.pwd_image;
-            ImageView pwdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView pwdImage = ViewBindings.findChildViewById(rootView, id);
             if (pwdImage == null) {
                 break missingId;
             }
 
             id = R.id.pwd_title;
-            TextView pwdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView pwdTitle = ViewBindings.findChildViewById(rootView, id);
             if (pwdTitle == null) {
                 break missingId;
             }
 
             id = R.id.teen_close_image;
-            ImageView teenCloseImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView teenCloseImage = ViewBindings.findChildViewById(rootView, id);
             if (teenCloseImage == null) {
                 break missingId;
             }
 
             id = R.id.teen_close_text;
-            TextView teenCloseText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView teenCloseText = ViewBindings.findChildViewById(rootView, id);
             if (teenCloseText == null) {
                 break missingId;
             }
 
             id = R.id.teen_image;
-            ImageView teenImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView teenImage = ViewBindings.findChildViewById(rootView, id);
             if (teenImage == null) {
                 break missingId;
             }
 
             id = R.id.teen_open_layout;
-            ConstraintLayout teenOpenLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout teenOpenLayout = ViewBindings.findChildViewById(rootView, id);
             if (teenOpenLayout == null) {
                 break missingId;
             }
 
             id = R.id.time_des;
-            TextView timeDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeDes = ViewBindings.findChildViewById(rootView, id);
             if (timeDes == null) {
                 break missingId;
             }
 
             id = R.id.time_image;
-            ImageView timeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView timeImage = ViewBindings.findChildViewById(rootView, id);
             if (timeImage == null) {
                 break missingId;
             }
 
             id = R.id.time_title;
-            TextView timeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
             if (timeTitle == null) {
                 break missingId;
             }
@@ -275,7 +275,7 @@ public final class ActivityWelvoMexBinding implements ViewBinding {
             // toolbar is checked last, so if both appbar and toolbar are absent, the message names
             // appbar.
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

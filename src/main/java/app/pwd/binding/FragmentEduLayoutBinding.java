@@ -62,19 +62,19 @@ public final class FragmentEduLayoutBinding implements ViewBinding {
     // edu_title and exit_edu.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.edu_title;
-      ConstraintLayout eduTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout eduTitle = ViewBindings.findChildViewById(rootView, id);
       if (eduTitle == null) {
         break missingId;
       }
 
       id = R.id.exit_edu;
-      TextView exitEdu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exitEdu = ViewBindings.findChildViewById(rootView, id);
       if (exitEdu == null) {
         break missingId;
       }

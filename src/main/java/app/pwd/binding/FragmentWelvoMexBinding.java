@@ -62,25 +62,25 @@ public final class FragmentWelvoMexBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.btn;
-      Button btn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.des;
-      TextView des = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView des = ViewBindings.findChildViewById(rootView, id);
       if (des == null) {
         break missingId;
       }
 
       id = R.id.image_bg;
-      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class TeenTimeOkDialogFragmentBinding implements ViewBinding {
             // These ids carry a teen_ prefix that the variable names drop; for example,
             // R.id.teen_timeok_btn is bound to timeokBtn.
             id = R.id.teen_timeok_btn;
-            Button timeokBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button timeokBtn = ViewBindings.findChildViewById(rootView, id);
             if (timeokBtn == null) {
                 break missingId;
             }
 
             id = R.id.teen_timeok_des;
-            TextView timeokDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeokDes = ViewBindings.findChildViewById(rootView, id);
             if (timeokDes == null) {
                 break missingId;
             }
 
             id = R.id.teen_timeok_image;
-            ImageView timeokImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView timeokImage = ViewBindings.findChildViewById(rootView, id);
             if (timeokImage == null) {
                 break missingId;
             }
 
             id = R.id.teen_timeok_title;
-            TextView timeokTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timeokTitle = ViewBindings.findChildViewById(rootView, id);
             if (timeokTitle == null) {
                 break missingId;
             }

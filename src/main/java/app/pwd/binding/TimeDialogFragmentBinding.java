@@ -60,13 +60,13 @@ public final class TimeDialogFragmentBinding implements ViewBinding {
             // is confined to the descendants of this rootView, so a view from the other layout is
             // never found here.
             id = R.id.ok_btn;
-            Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button okBtn = ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;
             }
 
             id = R.id.teen_des;
-            TextView teenDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView teenDes = ViewBindings.findChildViewById(rootView, id);
             if (teenDes == null) {
                 break missingId;
             }

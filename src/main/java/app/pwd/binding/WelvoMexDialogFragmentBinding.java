@@ -73,49 +73,49 @@ public final class WelvoMexDialogFragmentBinding implements ViewBinding {
     // the id in the message.
     missingId: {
       id = R.id.ok_btn;
-      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.open_layout;
-      LinearLayout openLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout openLayout = ViewBindings.findChildViewById(rootView, id);
       if (openLayout == null) {
         break missingId;
       }
 
       id = R.id.teen_close;
-      ImageView teenClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView teenClose = ViewBindings.findChildViewById(rootView, id);
       if (teenClose == null) {
         break missingId;
       }
 
       id = R.id.teen_des;
-      TextView teenDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teenDes = ViewBindings.findChildViewById(rootView, id);
       if (teenDes == null) {
         break missingId;
       }
 
       id = R.id.teen_image;
-      ImageView teenImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView teenImage = ViewBindings.findChildViewById(rootView, id);
       if (teenImage == null) {
         break missingId;
       }
 
       id = R.id.teen_open;
-      TextView teenOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teenOpen = ViewBindings.findChildViewById(rootView, id);
       if (teenOpen == null) {
         break missingId;
       }
 
       id = R.id.teen_right;
-      ImageView teenRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView teenRight = ViewBindings.findChildViewById(rootView, id);
       if (teenRight == null) {
         break missingId;
       }
 
       id = R.id.teen_title;
-      TextView teenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView teenTitle = ViewBindings.findChildViewById(rootView, id);
       if (teenTitle == null) {
         break missingId;
       }
