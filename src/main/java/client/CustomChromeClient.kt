@@ -75,8 +75,8 @@ class CustomChromeClient(
             return
         }
         val holder = FullscreenHolder(activity)
-        holder.addView(view, FrameLayout.LayoutParams(-1, -1))
-        (activity.window.decorView as FrameLayout).addView(holder, FrameLayout.LayoutParams(-1, -1))
+        holder.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        (activity.window.decorView as FrameLayout).addView(holder, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         fullscreenHolder = holder
         customView = view
         customViewCallback = callback

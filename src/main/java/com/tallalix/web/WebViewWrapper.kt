@@ -111,7 +111,7 @@ class WebViewWrapper(
                 setBarHeight(progressHeight)
 
                 val height = UrlHandler.dp2px(container.context, progressHeight)
-                // Stays hidden until loadUrl3 calls show().
+                // Stays hidden until loadUrl calls show().
                 visibility = View.GONE  // Initially hidden
 
                 FrameLayout.LayoutParams(
@@ -124,15 +124,15 @@ class WebViewWrapper(
         }
     }
 
-    fun setWebClientCallback(onByWebClientCallback: WebClientCallback): WebViewWrapper {
-        this.webViewClient.setWebClientCallback(onByWebClientCallback)
+    fun setWebClientCallback(callback: WebClientCallback): WebViewWrapper {
+        this.webViewClient.setWebClientCallback(callback)
 
 
         return this
     }
 
-    fun setTitleProgressCallback(onTitleProgressCallback: TitleProgressCallback): WebViewWrapper {
-        this.chromeClient.setTitleProgressCallback(onTitleProgressCallback)
+    fun setTitleProgressCallback(callback: TitleProgressCallback): WebViewWrapper {
+        this.chromeClient.setTitleProgressCallback(callback)
         return this
     }
     @SuppressLint("SourceLockedOrientationActivity")
@@ -202,7 +202,7 @@ class WebViewWrapper(
 
 
 
-    fun loadUrl3(url: String): WebViewWrapper {
+    fun loadUrl(url: String): WebViewWrapper {
         // On API 22 and below, a URL ending in "mp4" is wrapped in HTML from UrlHandler.videoHtml
         // instead of being loaded directly.
         if (!TextUtils.isEmpty(url) &&
@@ -247,7 +247,7 @@ class WebViewWrapper(
                 errorView?.setOnClickListener {
                     reload()
                 }
-                viewParent.addView(errorView, FrameLayout.LayoutParams(-1, -1))
+                viewParent.addView(errorView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             } else {
                 view.visibility = View.VISIBLE
             }

@@ -108,7 +108,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
             )
         ).addJsInterface("EduJsd", EduJsBridge())
             .setWebClientCallback(webClient)
-            .loadUrl3("https://www.zxx.edu.cn/")
+            .loadUrl("https://www.zxx.edu.cn/")
         // Ties the wrapper to the view lifecycle rather than the fragment's, which outlives the
         // view.
         viewLifecycleOwner.lifecycle.addObserver(webViewWrapper!!)

@@ -74,7 +74,7 @@ class TeenWebviewActivity : AppCompatActivity() {
         // extra to start.
         webViewWrapper = loadUrl?.let {
             val color = ThemeUtils.getThemeColor(this, R.attr.colorPrimary, WebProgress.defaultColor())
-            WebViewWrapper(binding.container, startColor = color, resultCaller = this).setWebClientCallback(pageListener).loadUrl3(it)
+            WebViewWrapper(binding.container, startColor = color, resultCaller = this).setWebClientCallback(pageListener).loadUrl(it)
         }
         // Registers the wrapper as a lifecycle observer so it follows this activity's lifecycle
         // events.
