@@ -51,7 +51,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
     private var webViewWrapper: WebViewWrapper? = null
     private var webView: WebView? = null
     private val viewModel by viewModels<ClosePwdViewModel>()
-    private var lastPauseTime: Long = 0
+    private var lastResumeTime: Long = 0
     private val logTag = "EducativonFragment"
     private var closeCallback: CloseListener? = null
 
@@ -215,10 +215,10 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
         if (!DeviceUtils.isNightTime()) {
             TeenModeStore().setSaveUpdateState(false)
         }
-        val isSameDayTime = TeenModeStore().getLongByKey("teen_save_same_day_last_time")
+        val lastSameDayTime = TeenModeStore().getLongByKey("teen_save_same_day_last_time")
         val isSameDay = DeviceUtils.isSameDay(
             System.currentTimeMillis(),
-            isSameDayTime, TimeZone.getDefault()
+            lastSameDayTime, TimeZone.getDefault()
         )
         Logger.log(
             logTag,
@@ -233,7 +233,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
         }
         Logger.log(logTag, "EducativonFragment onResume==${TeenModeStore().getSaveUpdateState()} ")
         // Marks the start of the visible session; onPause reports the minutes since this point.
-        lastPauseTime = System.currentTimeMillis()
+        lastResumeTime = System.currentTimeMillis()
         // isSameDay was read before the timestamp above was stored, so on the resume that starts a
         // new day this request is skipped.
         if (!TeenModeStore().getSaveUpdateState() && isSameDay) {
@@ -250,7 +250,7 @@ class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickL
     override fun onPause() {
         super.onPause()
         // Minutes spent visible since the last resume are reported on every pause.
-        val gapTime = DeviceUtils.getMinutesBetween(lastPauseTime, System.currentTimeMillis())
+        val gapTime = DeviceUtils.getMinutesBetween(lastResumeTime, System.currentTimeMillis())
         viewModel.updateOnlineTime(requireContext(), gapTime)
         // Alarms are dropped while paused; a later resume requests the time again and
         // handleOnlineTime schedules anew.
