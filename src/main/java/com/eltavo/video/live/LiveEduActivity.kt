@@ -3,9 +3,9 @@ package com.eltavo.video.live
 import android.content.Intent
 import app.utils.Logger
 import welvomex.control.WelvoMexState
-import com.eltavo.video.teen.EduAcitivity
+import com.eltavo.video.teen.EduActivity
 
-class LiveEduActivity : EduAcitivity() {
+class LiveEduActivity : EduActivity() {
     override fun onEducationClosed() {
         Logger.log("EduAcitivity", ">>>>>LiveEduActivity closeSuccess ======" + WelvoMexState.statusLiveData().value)
         // Passes extra "statue" = 1 and finishes, so Back does not return here.

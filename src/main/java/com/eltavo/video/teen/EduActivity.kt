@@ -16,7 +16,7 @@ import databinding.ActivityEduBinding
 /**
  * 青少年模式说明界面，关闭成功后结束
  */
-open class EduAcitivity : AppCompatActivity() {
+open class EduActivity : AppCompatActivity() {
     /**
      * Reuses a layout already set as content by binding to it, and otherwise inflates a new one.
      * The generated binding's static bind and inflate methods are called through reflection.
