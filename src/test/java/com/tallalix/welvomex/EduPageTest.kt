@@ -56,18 +56,18 @@ class EduPageTest {
     /** X5 hands on to the system web view inside it, which Robolectric shadows. */
     private fun shadowWeb(wrapper: WebViewWrapper): ShadowWebView = shadowOf(wrapper.webView.view as android.webkit.WebView)
 
-    private fun wrapperOf(page: EducativonFragment) =
-        EducativonFragment::class.java.getDeclaredField("webViewWrapper").apply { isAccessible = true }.get(page) as WebViewWrapper
+    private fun wrapperOf(page: EduFragment) =
+        EduFragment::class.java.getDeclaredField("webViewWrapper").apply { isAccessible = true }.get(page) as WebViewWrapper
 
     /** Opens the education page with [minutes] already used today, the way the edu screen hosts it. */
-    private fun openPage(minutes: Int): EducativonFragment {
+    private fun openPage(minutes: Int): EduFragment {
         runBlocking { WelvoMexManager.reportTeenTime(app, minutes) {} }
         // today's reset already done; the update flag keeps the rest of the allowance from the night slot
         TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         TeenModeStore().setSaveUpdateState(true)
         val edu = Robolectric.buildActivity(LiveEduActivity::class.java).setup().get()
         waitFor { edu.supportFragmentManager.findFragmentById(EDU_FRAME) != null }
-        return edu.supportFragmentManager.findFragmentById(EDU_FRAME) as EducativonFragment
+        return edu.supportFragmentManager.findFragmentById(EDU_FRAME) as EduFragment
     }
 
     private fun delayAlarm() = alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation).savedIntent.action == "auto.time.delay.action" }

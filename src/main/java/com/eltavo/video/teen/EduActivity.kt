@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.utils.Logger
-import com.tallalix.welvomex.EducativonFragment
+import com.tallalix.welvomex.EduFragment
 import com.qujie.video.live.R
 import callback.CloseListener
 import kotlin.LazyThreadSafetyMode
@@ -41,7 +41,7 @@ open class EduActivity : AppCompatActivity() {
         // This is the first access to binding and the content view is still empty here, so the
         // inflate branch runs.
         setContentView(binding.root)
-        val fragment = EducativonFragment.newInstance()
+        val fragment = EduFragment.newInstance()
         fragment.setCloseListener(object : CloseListener {
             override fun onCloseSuccess() {
                 Logger.log("EduAcitivity", ">>>>>EduAcitivity closeSuccess ======" + WelvoMexState.statusLiveData().value)

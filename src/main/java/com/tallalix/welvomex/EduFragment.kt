@@ -35,15 +35,15 @@ import client.WebClientCallback
 import java.util.TimeZone
 import kotlin.math.abs
 
-class EducativonFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener {
+class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener {
 
     private var teenTimeDialog: TeenTimeOkDialogFragment? = null
     private var timeDialog: TimeDialogFragment? = null
 
     companion object {
         @JvmStatic
-        fun newInstance(): EducativonFragment {
-            return EducativonFragment()
+        fun newInstance(): EduFragment {
+            return EduFragment()
         }
     }
 
