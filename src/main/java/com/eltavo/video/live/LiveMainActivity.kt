@@ -24,7 +24,7 @@ import welvomex.control.WelvoMexState
 import welvomex.control.WelvoMexManager
 import app.utils.Logger
 import com.tallalix.commonxy.view.XyMainView
-import com.tallalix.welvomex.WelvoMexObserver2
+import com.tallalix.welvomex.WelvoMexTimeObserver
 import androidx.activity.viewModels
 import viewmodel.ClosePwdViewModel
 import com.tallalix.welvomex.TimeDialogFragment
@@ -137,7 +137,7 @@ class LiveMainActivity : AppCompatActivity() {
     }
 
     private fun observeWelvoMex() {
-        val welvoMexObserver = WelvoMexObserver2(this, viewModel, supportFragmentManager)
+        val welvoMexObserver = WelvoMexTimeObserver(this, viewModel, supportFragmentManager)
         lifecycle.addObserver(welvoMexObserver) //添加生命周期
         //监听状态
         WelvoMexState.statusLiveData().observe(this) { status ->

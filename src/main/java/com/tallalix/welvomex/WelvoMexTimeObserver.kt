@@ -24,7 +24,7 @@ import kotlin.math.abs
  * Lifecycle observer that turns the server's teen mode response into WelvoMexState values and
  * shows the time and time-ok dialogs for the owner.
  */
-internal class WelvoMexObserver2(
+internal class WelvoMexTimeObserver(
     val context: Context,
     val viewModel: ClosePwdViewModel,
     private val fragmentManager: FragmentManager,
@@ -35,7 +35,7 @@ internal class WelvoMexObserver2(
     private var lastResumeTime: Long = System.currentTimeMillis()
 
     /** 更新成功后重新累计时间 */
-    class UpdateCallback(private val observer: WelvoMexObserver2) : OnUpdateListener {
+    class UpdateCallback(private val observer: WelvoMexTimeObserver) : OnUpdateListener {
 
         override fun onUpdateSuccess() {
             Logger.log("TeenModeObserver2", "updateSuccess: ==========")
@@ -44,7 +44,7 @@ internal class WelvoMexObserver2(
     }
 
     private fun handleOnlineTime(
-        owner: LifecycleOwner, observer: WelvoMexObserver2,
+        owner: LifecycleOwner, observer: WelvoMexTimeObserver,
         response: TeenTimeResponse,
     ) {
         Logger.log(TAG, "onCreate:onlineTm = $response  ")
@@ -142,7 +142,7 @@ internal class WelvoMexObserver2(
             // made.
             WelvoMexState.statusLiveData().value = 3
         }
-        viewModel.onlineTime.observe(owner) { it -> handleOnlineTime(owner, this@WelvoMexObserver2, it) }
+        viewModel.onlineTime.observe(owner) { it -> handleOnlineTime(owner, this@WelvoMexTimeObserver, it) }
         // 根据回调状态关闭或重新展示弹窗
         WelvoMexManager.observeTimeOk(owner) {
             Logger.log(TAG, "timeOkDialog: =======$it")
@@ -157,7 +157,7 @@ internal class WelvoMexObserver2(
                 okDialog = WelvoMexManager.showTimeOkDialog(fragmentManager,it)
                 // Runs after a successful password check in the dialog and restarts accumulation
                 // with -1.
-                okDialog?.setUpdateCallBack(UpdateCallback(this@WelvoMexObserver2))
+                okDialog?.setUpdateCallBack(UpdateCallback(this@WelvoMexTimeObserver))
             }
         }
     }
