@@ -179,9 +179,7 @@ object WelvoMexManager {
         Logger.log(TAG, "getUpdateState : ${TeenModeStore().getSaveUpdateState()}")
 
         // 满足时间条件且未更新时直接发出 1，否则设置延时闹钟
-        if (!DeviceUtils.isNightTime().not() && !TeenModeStore().getSaveUpdateState()) {
-            // Reached when isNightTime() is true, because the double negation cancels, and no
-            // update state is saved. Otherwise the delay path runs.
+        if (DeviceUtils.isNightTime() && !TeenModeStore().getSaveUpdateState()) {
             WelvoMexObservable.timeOkMutable().postValue(1)
         } else {
             scheduleDelayAlarm(context, time)
