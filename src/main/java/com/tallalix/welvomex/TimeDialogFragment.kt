@@ -10,8 +10,7 @@ import viewmodel.TimeViewModel
 
 class TimeDialogFragment : AppCompatDialogFragment(R.layout.time_dialog_fragment) {
 
-    private val bindingDelegate = BindingProperty<TimeDialogFragmentBinding>(TimeDialogFragmentBinding::class.java, null)
-    private val binding by bindingDelegate
+    private val binding by BindingProperty(TimeDialogFragmentBinding::class.java, null)
 
     private val viewModel: TimeViewModel by activityViewModels()
 

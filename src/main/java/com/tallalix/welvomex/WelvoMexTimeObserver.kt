@@ -180,7 +180,7 @@ internal class WelvoMexTimeObserver(
         super.onPause(owner)
         if (WelvoMexState.statusLiveData().value == 1 || WelvoMexState.statusLiveData().value == 2) {
             // 累计本次使用时长，并取消定时
-            val minutes = DeviceUtils.getMinutesBetween(lastResumeTime, System.currentTimeMillis());
+            val minutes = DeviceUtils.getMinutesBetween(lastResumeTime, System.currentTimeMillis())
             viewModel.updateOnlineTime(context, minutes)
             WelvoMexManager.cancelAllAlarms(context)
         }

@@ -52,9 +52,6 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 
-        // This local shadows the lazy property, so the delegate is read once for the listener
-        // setup.
-        val binding = binding
         binding.welvoMexLayout.setOnClickListener(this)
         binding.teenTelLayout.setOnClickListener(this)
         binding.teenReportLayout.setOnClickListener(this)
@@ -117,8 +114,7 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
                     // yet.
                     onWelvoMexChanged(mWelvoMexState)
                 } else {
-                    val string = resources.getString(R.string.no_network)
-                    ToastHelper.showToast(this, string)
+                    ToastHelper.showToast(this, resources.getString(R.string.no_network))
                 }
 
             R.id.teen_report_layout ->
@@ -126,8 +122,7 @@ open class TeenToolActivity : AppCompatActivity(), View.OnClickListener {
                 if (NetworkUtils.isNetworkConnected(this)) {
                     FeedbackAPI.openFeedbackActivity()
                 } else {
-                    val string = resources.getString(R.string.no_network)
-                    ToastHelper.showToast(this, string)
+                    ToastHelper.showToast(this, resources.getString(R.string.no_network))
                 }
         }
     }

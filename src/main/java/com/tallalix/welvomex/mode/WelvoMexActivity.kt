@@ -135,7 +135,7 @@ class WelvoMexActivity : AppCompatActivity(), View.OnClickListener {
         // 200 sets mode 1 with edu H5 and mode 2 otherwise, then finishes. 403 shows the
         // wrong-password toast. Any other code is ignored and the screen stays open.
         if (response.code == 200) {
-            val isEduH5 = WelvoMexState.eduH5.value as Boolean?
+            val isEduH5 = WelvoMexState.eduH5.value
             Logger.log("WelvoMexActivity", "WelvoMexActivity:isEduH5= $isEduH5  ")
             if (isEduH5 == true) {
                 WelvoMexState.statusLiveData().value = 1

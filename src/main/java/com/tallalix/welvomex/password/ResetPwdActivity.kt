@@ -36,8 +36,7 @@ class ResetPwdActivity : AppCompatActivity() {
         // whether a content view is already attached.
         StatusBarHelper.setContentView(this, binding)
         setSupportActionBar(binding.toolbar)
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { v: View -> this.goBack(v) }
 
         // The observer is bound to this activity's lifecycle, and the response is only logged.
