@@ -9,7 +9,6 @@ import app.utils.Logger
 import com.tallalix.welvomex.EduFragment
 import com.qujie.video.live.R
 import callback.CloseListener
-import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
 import databinding.ActivityEduBinding
 

@@ -12,7 +12,6 @@ import app.utils.NetworkUtils
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.qujie.video.live.R
 import com.tallalix.welvomex.mode.WelvoMexActivity
-import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
 import utils.ToastHelper
 import databinding.ActivityTeenToolBinding

@@ -13,7 +13,6 @@ import com.tallalix.welvomex.R
 import com.tallalix.welvomex.data.bean.TeenPwdResponse
 import com.tallalix.welvomex.views.PayPsdInputView
 import helper.StatusBarHelper
-import kotlin.LazyThreadSafetyMode
 import app.utils.KeyboardUtils
 import app.utils.Logger
 import app.utils.NetworkUtils

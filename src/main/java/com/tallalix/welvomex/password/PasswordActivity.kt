@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.pwd.binding.PasswordBinding
 import com.tallalix.welvomex.views.PayPsdInputView
 import helper.StatusBarHelper
-import kotlin.LazyThreadSafetyMode
 import app.utils.KeyboardUtils
 import app.utils.Logger
 

@@ -12,7 +12,6 @@ import app.pwd.binding.PasswordCheckBinding
 import com.tallalix.welvomex.R
 import com.tallalix.welvomex.views.PayPsdInputView
 import helper.StatusBarHelper
-import kotlin.LazyThreadSafetyMode
 import app.utils.KeyboardUtils
 import app.utils.Logger
 import app.utils.NetworkUtils

@@ -11,8 +11,6 @@ import app.utils.Logger
 import com.tallalix.welvomex.data.bean.TeenResetPwdResponse
 import helper.StatusBarHelper
 import viewmodel.ClosePwdViewModel
-import kotlin.LazyThreadSafetyMode
-import kotlin.lazy
 
 class ResetPwdActivity : AppCompatActivity() {
 
