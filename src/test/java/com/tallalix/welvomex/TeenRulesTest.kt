@@ -64,7 +64,7 @@ class TeenRulesTest {
         val root = LayoutInflater.from(themed).inflate(R.layout.activity_close_pwd, null) as ViewGroup
         val field = root.findViewById<PayPsdInputView>(R.id.pwd_input_view)
         val events = mutableListOf<String>()
-        field.setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
+        field.setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
             override fun onInputComplete(inputPattern: String) { events.add("complete $inputPattern") }
             override fun onPasswordMatch(inputStr: String) { events.add("match $inputStr") }
             override fun onPasswordMismatch(pattern: String, inputPattern: String) { events.add("mismatch $inputPattern") }

@@ -72,7 +72,7 @@ class ClosedPasswordActivity : AppCompatActivity() {
             isFocusableInTouchMode = true
             requestFocus()
             KeyboardUtils.showSoftInput(this)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordMismatch(
                     oldPsd: String,
                     newPsd: String

@@ -68,7 +68,7 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
             isFocusableInTouchMode = true
             requestFocus()
             KeyboardUtils.showSoftInput(this)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordMismatch(
                     oldPsd: String,
                     newPsd: String

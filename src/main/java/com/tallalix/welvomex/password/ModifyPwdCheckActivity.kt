@@ -62,7 +62,7 @@ class ModifyPwdCheckActivity : AppCompatActivity() {
             requestFocus()
 
             KeyboardUtils.showSoftInput(binding.password)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Both values are masked so no password reaches the log.
                     Logger.log(this@ModifyPwdCheckActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")

@@ -61,7 +61,7 @@ class PasswordActivity : AppCompatActivity() {
             requestFocus()
 
             KeyboardUtils.showSoftInput(binding.password)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.
                     Logger.log(this@PasswordActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")

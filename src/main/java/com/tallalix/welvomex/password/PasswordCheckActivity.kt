@@ -54,7 +54,7 @@ class PasswordCheckActivity : AppCompatActivity() {
             requestFocus()
 
             KeyboardUtils.showSoftInput(binding.password)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
                 override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.
                     Logger.log(this@PasswordCheckActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")

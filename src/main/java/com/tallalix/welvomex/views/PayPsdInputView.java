@@ -228,7 +228,7 @@ public class PayPsdInputView extends EditText {
     /**
      * 设置比较结果监听
      */
-    public void setComparePassword(PasswordCompareCallback listener) {
+    public void setPasswordCompareCallback(PasswordCompareCallback listener) {
         this.listener = listener;
     }
 
