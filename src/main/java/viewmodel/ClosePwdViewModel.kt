@@ -49,7 +49,7 @@ class ClosePwdViewModel : ViewModel() {
         }
     }
 
-    fun closePwd(context: Context) {
+    fun resetPwd(context: Context) {
         val appContext = context.applicationContext
         viewModelScope.launch {
             WelvoMexManager.resetPassword(appContext) { _resetPwdResult.postValue(it) }

@@ -52,9 +52,9 @@ class ResetPwdActivity : AppCompatActivity() {
     }
 
     private fun onFindPwdClick(v: View?) {
-        // closePwd runs before FindPwdActivity starts. This activity is not finished, so back
+        // resetPwd runs before FindPwdActivity starts. This activity is not finished, so back
         // returns here.
-        this.viewModel.closePwd(this)
+        this.viewModel.resetPwd(this)
         startActivity(Intent(this, FindPwdActivity::class.java))
     }
 
