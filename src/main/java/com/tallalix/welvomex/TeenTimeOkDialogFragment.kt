@@ -33,7 +33,7 @@ class TeenTimeOkDialogFragment(val mode: Int = 0) : AppCompatDialogFragment(R.la
             // A missing extra is sent as an empty password.
             val pwd: String = result.data?.getStringExtra("pwd") ?: ""
             // Marked before verification so the host's onResume check sees an update in progress
-            // and skips reportTime.
+            // and skips its time report.
             TeenModeStore().setSaveUpdateState(true)
             viewModel.changeTeenStatus(requireContext(), 1, pwd)
         }

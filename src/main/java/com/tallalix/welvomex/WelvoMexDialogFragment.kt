@@ -110,7 +110,7 @@ class WelvoMexDialogFragment : AppCompatDialogFragment(R.layout.teen_mode_dialog
             okBtn.setOnClickListener(this@WelvoMexDialogFragment)
         }
 
-        // Fires with the result of submitPassword from handleActivityResult.
+        // Fires with the result of changeTeenStatus from handleActivityResult.
         viewModel.teenStatus.observe(this) {
             onTeenStatusChanged(it)
         }

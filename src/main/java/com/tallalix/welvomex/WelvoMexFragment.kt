@@ -53,7 +53,7 @@ class WelvoMexFragment : Fragment(R.layout.fragment_teen_mode) {
         Logger.log(tag, "WelvoMexFragment:it= $it  ")
         // Non-200 responses are ignored and WelvoMexState is left unchanged.
         if (it.code == 200) {
-            // On success, updateStatus is called with -1 and the shared state is reset to 0.
+            // On success, updateOnlineTime is called with -1 and the shared state is reset to 0.
             viewModel.updateOnlineTime(requireContext(), -1)
             WelvoMexState.statusLiveData().value = 0
         }
