@@ -72,8 +72,8 @@ class ClosedPasswordActivity : AppCompatActivity() {
             isFocusableInTouchMode = true
             requestFocus()
             KeyboardUtils.showSoftInput(this)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
+                override fun onPasswordMismatch(
                     oldPsd: String,
                     newPsd: String
                 ) {
@@ -94,7 +94,7 @@ class ClosedPasswordActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

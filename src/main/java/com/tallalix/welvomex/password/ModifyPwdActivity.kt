@@ -68,8 +68,8 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
             isFocusableInTouchMode = true
             requestFocus()
             KeyboardUtils.showSoftInput(this)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
+                override fun onPasswordMismatch(
                     oldPsd: String,
                     newPsd: String
                 ) {
@@ -85,7 +85,7 @@ class ModifyPwdActivity : AppCompatActivity(), View.OnClickListener {
                     launcher.launch(intent)
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

@@ -13,7 +13,6 @@ import com.tallalix.welvomex.R
 import com.tallalix.welvomex.data.bean.TeenPwdResponse
 import com.tallalix.welvomex.views.PayPsdInputView
 import helper.StatusBarHelper
-import kotlin.LazyThreadSafetyMode
 import app.utils.KeyboardUtils
 import app.utils.Logger
 import app.utils.NetworkUtils
@@ -63,13 +62,13 @@ class ModifyPwdCheckActivity : AppCompatActivity() {
             requestFocus()
 
             KeyboardUtils.showSoftInput(binding.password)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(oldPsd: String, newPsd: String) {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
+                override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Both values are masked so no password reaches the log.
                     Logger.log(this@ModifyPwdCheckActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.pwd.binding.PasswordBinding
 import com.tallalix.welvomex.views.PayPsdInputView
 import helper.StatusBarHelper
-import kotlin.LazyThreadSafetyMode
 import app.utils.KeyboardUtils
 import app.utils.Logger
 
@@ -62,13 +61,13 @@ class PasswordActivity : AppCompatActivity() {
             requestFocus()
 
             KeyboardUtils.showSoftInput(binding.password)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(oldPsd: String, newPsd: String) {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
+                override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.
                     Logger.log(this@PasswordActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

@@ -12,7 +12,6 @@ import app.pwd.binding.PasswordCheckBinding
 import com.tallalix.welvomex.R
 import com.tallalix.welvomex.views.PayPsdInputView
 import helper.StatusBarHelper
-import kotlin.LazyThreadSafetyMode
 import app.utils.KeyboardUtils
 import app.utils.Logger
 import app.utils.NetworkUtils
@@ -55,13 +54,13 @@ class PasswordCheckActivity : AppCompatActivity() {
             requestFocus()
 
             KeyboardUtils.showSoftInput(binding.password)
-            setComparePassword(object : PayPsdInputView.PasswordCompareCallback {
-                override fun onPasswordChanged(oldPsd: String, newPsd: String) {
+            setPasswordCompareCallback(object : PayPsdInputView.PasswordCompareCallback {
+                override fun onPasswordMismatch(oldPsd: String, newPsd: String) {
                     // Password values are masked before logging.
                     Logger.log(this@PasswordCheckActivity.tag, "onDifference: newPsd = *** oldPsd = *** ")
                 }
 
-                override fun onPasswordInput(psd: String) {
+                override fun onPasswordMatch(psd: String) {
 
                 }
 

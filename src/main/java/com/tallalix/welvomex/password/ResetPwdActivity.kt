@@ -11,8 +11,6 @@ import app.utils.Logger
 import com.tallalix.welvomex.data.bean.TeenResetPwdResponse
 import helper.StatusBarHelper
 import viewmodel.ClosePwdViewModel
-import kotlin.LazyThreadSafetyMode
-import kotlin.lazy
 
 class ResetPwdActivity : AppCompatActivity() {
 
@@ -36,8 +34,7 @@ class ResetPwdActivity : AppCompatActivity() {
         // whether a content view is already attached.
         StatusBarHelper.setContentView(this, binding)
         setSupportActionBar(binding.toolbar)
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { v: View -> this.goBack(v) }
 
         // The observer is bound to this activity's lifecycle, and the response is only logged.
@@ -55,9 +52,9 @@ class ResetPwdActivity : AppCompatActivity() {
     }
 
     private fun onFindPwdClick(v: View?) {
-        // closePwd runs before FindPwdActivity starts. This activity is not finished, so back
+        // resetPwd runs before FindPwdActivity starts. This activity is not finished, so back
         // returns here.
-        this.viewModel.closePwd(this)
+        this.viewModel.resetPwd(this)
         startActivity(Intent(this, FindPwdActivity::class.java))
     }
 

@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.utils.Logger
-import com.tallalix.welvomex.EducativonFragment
+import com.tallalix.welvomex.EduFragment
 import com.qujie.video.live.R
 import callback.CloseListener
-import kotlin.LazyThreadSafetyMode
 import welvomex.control.WelvoMexState
 import databinding.ActivityEduBinding
 
 /**
  * 青少年模式说明界面，关闭成功后结束
  */
-open class EduAcitivity : AppCompatActivity() {
+open class EduActivity : AppCompatActivity() {
     /**
      * Reuses a layout already set as content by binding to it, and otherwise inflates a new one.
      * The generated binding's static bind and inflate methods are called through reflection.
@@ -41,7 +40,7 @@ open class EduAcitivity : AppCompatActivity() {
         // This is the first access to binding and the content view is still empty here, so the
         // inflate branch runs.
         setContentView(binding.root)
-        val fragment = EducativonFragment.newInstance()
+        val fragment = EduFragment.newInstance()
         fragment.setCloseListener(object : CloseListener {
             override fun onCloseSuccess() {
                 Logger.log("EduAcitivity", ">>>>>EduAcitivity closeSuccess ======" + WelvoMexState.statusLiveData().value)
