@@ -24,8 +24,8 @@ import com.fenvezo.polyunion.util.DspConfigFetcher;
 import com.fenvezo.polyunion.util.Log;
 import com.fenvezo.polyunion.util.MainThreadUtil;
 import com.fenvezo.polyunion.util.MonitorUrlBuilder;
+import com.fenvezo.polyunion.util.NativeAdLoader;
 import com.fenvezo.polyunion.util.PermissionDialog;
-import com.fenvezo.polyunion.util.TypeParameterEnhancement;
 import com.fenvezo.sdk.ecommerce.EcWebActivity;
 
 import java.lang.ref.WeakReference;
@@ -348,7 +348,7 @@ public class NativeAd implements NativeListener {
         if (firstRequestTime == null) {
             firstRequestTime = System.currentTimeMillis();
         }
-        TypeParameterEnhancement.getInstance().requestSingleAd(NativeAd.this, contextRef.get(), requestConfig, currentDspAd, adParallel, isCache, isRetry);
+        NativeAdLoader.getInstance().requestSingleAd(NativeAd.this, contextRef.get(), requestConfig, currentDspAd, adParallel, isCache, isRetry);
     }
 
     private void requestAllDsps() {
@@ -376,7 +376,7 @@ public class NativeAd implements NativeListener {
         if (delayTime > 0 && delayTime <= timeout) {
             realTimeout = timeout - delayTime;
         }
-        TypeParameterEnhancement.getInstance().requestAllAds(NativeAd.this, contextRef.get(), requestConfig, dspAdList, adParallel, isCache, realTimeout, isRetry);
+        NativeAdLoader.getInstance().requestAllAds(NativeAd.this, contextRef.get(), requestConfig, dspAdList, adParallel, isCache, realTimeout, isRetry);
     }
 
     /**

@@ -32,14 +32,14 @@ import java.util.List;
  * other networks fail so the waterfall moves on. A cache request puts its ads into
  * NativeCachedAdUtil; a live one hands them to the host.
  */
-public final class TypeParameterEnhancement {
-    private static final TypeParameterEnhancement INSTANCE = new TypeParameterEnhancement();
+public final class NativeAdLoader {
+    private static final NativeAdLoader INSTANCE = new NativeAdLoader();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private TypeParameterEnhancement() {
+    private NativeAdLoader() {
     }
 
-    public static TypeParameterEnhancement getInstance() {
+    public static NativeAdLoader getInstance() {
         return INSTANCE;
     }
 
