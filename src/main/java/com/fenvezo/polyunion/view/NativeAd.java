@@ -107,8 +107,8 @@ public class NativeAd implements NativeListener {
     private boolean isCache = false;
     private boolean isRetry = false;
 
-    public NativeAd(@NonNull Context contexts, @NonNull AdRequestConfig requestConfig) {
-        contextRef = new WeakReference<>(contexts);
+    public NativeAd(@NonNull Context context, @NonNull AdRequestConfig requestConfig) {
+        contextRef = new WeakReference<>(context);
         this.requestConfig = requestConfig;
         this.appId = AdConfigUtil.getAppId();
         this.slotId = requestConfig.getSlotId();
@@ -446,14 +446,14 @@ public class NativeAd implements NativeListener {
      * With isFromTimeout and isReturnAd the routes passed in are appended. With isReturnAd alone
      * the current route is marked "success". A failure report leaves the list as it is.
      */
-    public void sendResMonitorDetail(boolean isReturnAd, String timeout, String strategyError, List<DspRecord> failedDsps2, boolean isFromTimeout) {
+    public void sendResMonitorDetail(boolean isReturnAd, String timeout, String strategyError, List<DspRecord> routes, boolean isFromTimeout) {
         if (isFromTimeout && isReturnAd) {
             if (failedDsps == null) {
                 failedDsps = new ArrayList<>();
             }
 
-            if (failedDsps2 != null && failedDsps2.size() != 0) {
-                failedDsps.addAll(failedDsps2);
+            if (routes != null && routes.size() != 0) {
+                failedDsps.addAll(routes);
             }
 
         } else if (!isFromTimeout && isReturnAd) {
