@@ -201,7 +201,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
 
             @Override
-            public void onError(String s, String searchId, int criteriaId, int dspCode, long httpSpendTime) {
+            public void onError(String msg, String searchId, int criteriaId, int dspCode, long httpSpendTime) {
                 configHttpTime = httpSpendTime;
                 configGetTime = System.currentTimeMillis() - configStartTime;
 
@@ -210,13 +210,13 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 AdView.this.searchId = searchId;
                 // The RES monitor is sent before isRequesting is cleared, the reverse of the
                 // success path above; both reach noticeEnd.
-                sendResMonitor(false, s);
+                sendResMonitor(false, msg);
                 isRequesting.set(false);
-                noticeEnd(s);
+                noticeEnd(msg);
                 Map<String, String> map = new HashMap<>();
                 map.put("duration", "" + httpSpendTime);
                 map.put("success", AdStatusCodes.FAIL);
-                map.put("err_msg", s);
+                map.put("err_msg", msg);
                 AdEventReporter.reportRequest(AdView.this.context, "AD_REQUEST", AdView.this.appId, slotId, searchId, criteriaId, dspCode, map);
 
             }
@@ -529,22 +529,22 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             public void run() {
                 // Reads the raw fields instead of getListener, which never returns null. Only one
                 // of the two listeners is told, with the ad listener taking priority.
-                if (getListener2(AdView.this) != null) {
-                    getListener2(AdView.this).onAdFailed(err);
+                if (getAdViewListener(AdView.this) != null) {
+                    getAdViewListener(AdView.this).onAdFailed(err);
                     // Only for the banner type (20151018): its view is removed and a dismiss is
                     // reported right after the failure.
                     if (adSize == 20151018) { // banner
                         if (getBannerAd(AdView.this) != null) {
                             getBannerAd(AdView.this).removeAdView();
-                            getListener2(AdView.this).onAdDismissed("");
+                            getAdViewListener(AdView.this).onAdDismissed("");
                         }
                     }
-                } else if (getRewardListener2(AdView.this) != null) {
-                    getRewardListener2(AdView.this).onAdFailed(err);
+                } else if (getRewardVideoListener(AdView.this) != null) {
+                    getRewardVideoListener(AdView.this).onAdFailed(err);
                 }
                 // Both listeners are cleared after the first failure, so a second noticeEnd finds
                 // both null and does nothing. Each request reports failure at most once.
-                setListener2(AdView.this, null);
+                setAdViewListener(AdView.this, null);
                 setRewardListener(AdView.this, null);
             }
         });
@@ -802,15 +802,15 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
     private boolean resMonitorSent = false;
 
-    public void sendRealReqMonitor(int recycliDspError) {
+    public void sendRealReqMonitor(int type) {
 
-        sendRealReqMonitor(recycliDspError, "");
+        sendRealReqMonitor(type, "");
 
     }
 
 
-    public void sendRealReqMonitor(int recycliDspError, final String getDspInfoFreqErr) {
-        Log.i("sendRealReqMonitor-----errCode= " + recycliDspError + ",errMsg= " + getDspInfoFreqErr + ",url= " + reqMonitorUrl);
+    public void sendRealReqMonitor(int type, final String reason) {
+        Log.i("sendRealReqMonitor-----errCode= " + type + ",errMsg= " + reason + ",url= " + reqMonitorUrl);
         MainThreadUtil.runOnWorkThread(new Runnable() {
             @Override
             public void run() {
@@ -822,10 +822,10 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 if (DspConfigFetcher.isNotEmpty(reqMonitorUrl) && reqMonitorUrl.contains("REQ") ) {
                     String url = reqMonitorUrl + MonitorUrlBuilder.getCommonParams(context, getAppId(AdView.this), getSlotId(AdView.this), false);
                     url += "&isreturnad=is_return_sub";
-                    if (!TextUtils.isEmpty(getDspInfoFreqErr)) {
-                        url += "&reason=" + getDspInfoFreqErr;
+                    if (!TextUtils.isEmpty(reason)) {
+                        url += "&reason=" + reason;
                     }
-                    url += "&type=" + recycliDspError;
+                    url += "&type=" + type;
                     url += "&sdksearchid=" + getSearchId(AdView.this) + "&sdk_ver=" + getSDKVersion() + "&criteriaId=" + getCriteriaId(AdView.this);
                     DspConfigFetcher.sendMonitor("REQ", url);
                 }
@@ -869,8 +869,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             currentDspRecord = null;
         }
 
-        final String finalTimeout = timeout;
-        Log.i("sendRealResMonitor-----isReturn= " + isReturnAd + ",getDspErrorMsg= " + dspErrorMsg + ",timeout= " + finalTimeout + ",url= " + respMonitorUrl);
+        Log.i("sendRealResMonitor-----isReturn= " + isReturnAd + ",getDspErrorMsg= " + dspErrorMsg + ",timeout= " + timeout + ",url= " + respMonitorUrl);
 
         MainThreadUtil.runOnWorkThread(new Runnable() {
             @Override
@@ -893,8 +892,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                             url+="__";
                         }
                     }
-                    if (!TextUtils.isEmpty(finalTimeout)) {
-                        url += "&timeout=" + finalTimeout ;
+                    if (!TextUtils.isEmpty(timeout)) {
+                        url += "&timeout=" + timeout ;
                     }
                     if (!TextUtils.isEmpty(dspErrorMsg)) {
                         url += "&strategyLinkError=" + Uri.encode(dspErrorMsg) ;
@@ -924,8 +923,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         });
 
         Map<String, String> map = new HashMap<>();
-        if (DspConfigFetcher.isNotEmpty(finalTimeout)) {
-            map.put("config_timeout", finalTimeout);
+        if (DspConfigFetcher.isNotEmpty(timeout)) {
+            map.put("config_timeout", timeout);
         }
         if (DspConfigFetcher.isNotEmpty(dspErrorMsg)) {
             map.put("config_error", dspErrorMsg);
@@ -1009,15 +1008,15 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         return ad.configFreqStartTime;
     }
 
-    public static AdViewListener getListener2(AdView ad) {
+    public static AdViewListener getAdViewListener(AdView ad) {
         return ad.listener;
     }
 
-    public static RewardVideoListener getRewardListener2(AdView ad) {
+    public static RewardVideoListener getRewardVideoListener(AdView ad) {
         return ad.rewardListener;
     }
 
-    public static AdViewListener setListener2(AdView ad, AdViewListener al) {
+    public static AdViewListener setAdViewListener(AdView ad, AdViewListener al) {
         ad.listener = al;
         return al;
     }
