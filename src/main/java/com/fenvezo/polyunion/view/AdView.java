@@ -744,7 +744,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                         requestConfig.getHeightPx()
                 );
 
-                rewardAd.load2(context);
+                rewardAd.load(context);
 
                 break;
             case 20151018: // banner

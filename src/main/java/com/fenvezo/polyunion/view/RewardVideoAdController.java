@@ -213,7 +213,7 @@ class RewardVideoAdController {
      *
      * @param context
      */
-    public void load2(Context context) {
+    public void load(Context context) {
 
         // Marked before dispatching so it precedes any callback the network raises.
         adData.markRequestStart();
