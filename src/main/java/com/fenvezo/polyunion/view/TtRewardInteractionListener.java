@@ -73,15 +73,15 @@ class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
      * Left empty; the reward is handled in onRewardVerify.
      */
     @Override
-    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-        Log.i("TT RewardVideo " + "onRewardVerify: " + b + "," + i + "," + s);
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        Log.i("TT RewardVideo " + "onRewardVerify: " + rewardVerify + "," + rewardAmount + "," + rewardName);
 
         // Only a verified reward reaches onAdReward, but AD_REWARD is reported for both outcomes.
-        if (b) {
+        if (rewardVerify) {
             RewardVideoAdController.getRewardListener(loader.controller).onAdReward();
         }
         AdEventReporter.report(loader.context, RewardVideoAdController.getAdData(loader.controller), "AD_REWARD", null, AdEventReporter.getAdExtra(ad));
