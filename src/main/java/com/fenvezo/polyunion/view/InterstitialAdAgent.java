@@ -159,9 +159,9 @@ class InterstitialAdAgent {
     }
 
     private void loadFenvezoAd(final Context context) {
-        API ad_invoke = new API("" + adInfo.getAppId(), adInfo.getAppKey(), adInfo.getSlotId(), adInfo.getChannelId(), adInfo.getExtraInfo());
+        API api = new API("" + adInfo.getAppId(), adInfo.getAppKey(), adInfo.getSlotId(), adInfo.getChannelId(), adInfo.getExtraInfo());
         adView = new com.fenvezo.union.AdView(context, AdSize.InterstitialAd,
-                adInfo.getUnionPosId(), adInfo.getUnionAppId(), ad_invoke);
+                adInfo.getUnionPosId(), adInfo.getUnionAppId(), api);
         // The size is registered per slot id, and only when both dimensions are positive;
         // otherwise no size is set.
         if(width>0 && height>0){
@@ -174,13 +174,13 @@ class InterstitialAdAgent {
             }
 
             @Override
-            public void onAdClick(String s) {
+            public void onAdClick(String info) {
                 // Fenvezo events are posted to the UI thread before reaching adViewListener.
                 // onAdFailed is not posted; it calls requestNextDsp directly.
                 MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        adViewListener.onAdClick(s);
+                        adViewListener.onAdClick(info);
                     }
                 });
             }
@@ -196,8 +196,8 @@ class InterstitialAdAgent {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                logicListener.requestNextDsp(s);
+            public void onAdFailed(String reason) {
+                logicListener.requestNextDsp(reason);
             }
 
             @Override
@@ -272,9 +272,9 @@ class InterstitialAdAgent {
         }
 
         @Override
-        public void onError(int i, String s) {
-            agent.adInfo.reportLoadFail(context, String.valueOf(i), s, "onError: " + i + s);
-            agent.logicListener.requestNextDsp("onError: " + i + s);
+        public void onError(int code, String message) {
+            agent.adInfo.reportLoadFail(context, String.valueOf(code), message, "onError: " + code + message);
+            agent.logicListener.requestNextDsp("onError: " + code + message);
         }
 
         @Override
@@ -315,14 +315,14 @@ class InterstitialAdAgent {
         }
 
         @Override
-        public void onAdClicked(View view, int i) {
+        public void onAdClicked(View view, int type) {
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
             adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
             loader.agent.adViewListener.onAdClick("");
         }
 
         @Override
-        public void onAdShow(View view, int i) {
+        public void onAdShow(View view, int type) {
             AdPlacement.AdInfo adInfo = loader.agent.adInfo;
             adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
 
@@ -330,14 +330,14 @@ class InterstitialAdAgent {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
+        public void onRenderFail(View view, String message, int code) {
             // A render failure ends this DSP's attempt. The next DSP is requested before the
             // render result is reported.
             loader.agent.logicListener.requestNextDsp("TT ExpressInterstialAd onRenderFail");
 
             Map<String, String> properties = new HashMap<>();
-            properties.put("err_msg", s);
-            properties.put("err_code", "" + i);
+            properties.put("err_msg", message);
+            properties.put("err_code", "" + code);
             properties.put("success", AdStatusCodes.FAIL);
             AdEventReporter.report(loader.context, loader.agent.adInfo, "AD_RENDER_RESULT", properties,
                     AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
@@ -348,7 +348,7 @@ class InterstitialAdAgent {
          * render fails goes to the next DSP, and onAdReady is never called.
          */
         @Override
-        public void onRenderSuccess(View view, float v, float v1) {
+        public void onRenderSuccess(View view, float width, float height) {
             loader.agent.adReady = true;
             loader.agent.adViewListener.onAdReady();
 
@@ -374,10 +374,10 @@ class InterstitialAdAgent {
                 .setOrientation(1)
                 .build(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("TT new InterstialAd onError" + i + s);
-                adInfo.reportLoadFail(context, String.valueOf(i), s, "onError: " + i + s);
-                logicListener.requestNextDsp("onError: " + i + s);
+            public void onError(int code, String message) {
+                Log.i("TT new InterstialAd onError" + code + message);
+                adInfo.reportLoadFail(context, String.valueOf(code), message, "onError: " + code + message);
+                logicListener.requestNextDsp("onError: " + code + message);
             }
 
             @Override
@@ -466,7 +466,7 @@ class InterstitialAdAgent {
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
+                public void onProgressUpdate(long current, long duration) {
 
                 }
             });
@@ -538,26 +538,26 @@ class InterstitialAdAgent {
                 }
 
                 @Override
-                public void onDownloadFinished(long l, String s, String s1) {
+                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                     if(downloadState==AdStatusCodes.DOWNLOAD_FINISHED){
                         return;
                     }
                     downloadState = AdStatusCodes.DOWNLOAD_FINISHED;
                     Map<String, String> values = new HashMap<>();
-                    values.put("app_name", s1);
+                    values.put("app_name", appName);
                     values.put("success", AdStatusCodes.SUCCESS);
                     AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_RESULT", values,
                             AdEventReporter.getAdExtra(nativeAd));
                 }
 
                 @Override
-                public void onInstalled(String s, String s1) {
+                public void onInstalled(String fileName, String appName) {
                     if(downloadState==AdStatusCodes.DOWNLOAD_INSTALLED){
                         return;
                     }
                     downloadState = AdStatusCodes.DOWNLOAD_INSTALLED;
                     Map<String, String> values = new HashMap<>();
-                    values.put("app_name", s1);
+                    values.put("app_name", appName);
                     AdEventReporter.report(context, adInfo, "APP_INSTALL_SUCCESS", values,
                             AdEventReporter.getAdExtra(nativeAd));
                 }
@@ -624,28 +624,28 @@ class InterstitialAdAgent {
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Log.i("TT new InterstialAd onDownloadFinished");
                 if(downloadState==AdStatusCodes.DOWNLOAD_FINISHED){
                     return;
                 }
                 downloadState = AdStatusCodes.DOWNLOAD_FINISHED;
                 Map<String, String> values = new HashMap<>();
-                values.put("app_name", s1);
+                values.put("app_name", appName);
                 values.put("success", AdStatusCodes.SUCCESS);
                 AdEventReporter.report(context, adInfo, "APP_DOWNLOAD_RESULT", values,
                         AdEventReporter.getAdExtra(fullScreenAd));
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 Log.i("TT new InterstialAd onInstalled");
                 if(downloadState==AdStatusCodes.DOWNLOAD_INSTALLED){
                     return;
                 }
                 downloadState = AdStatusCodes.DOWNLOAD_INSTALLED;
                 Map<String, String> values = new HashMap<>();
-                values.put("app_name", s1);
+                values.put("app_name", appName);
                 AdEventReporter.report(context, adInfo, "APP_INSTALL_SUCCESS", values,
                         AdEventReporter.getAdExtra(fullScreenAd));
             }
@@ -700,14 +700,14 @@ class InterstitialAdAgent {
         }
         // The KS slot id must parse as a long. Anything else, including a null or empty id, makes
         // Long.parseLong throw, and the load goes to the next DSP.
-        long muilParseId;
+        long posId;
         try {
-            muilParseId = Long.parseLong(adInfo.getSlotId());
+            posId = Long.parseLong(adInfo.getSlotId());
         }catch (Exception e) {
             logicListener.requestNextDsp("onError: " + e.toString());
             return;
         }
-        KsScene mKsScene = new KsScene.Builder(muilParseId)
+        KsScene mKsScene = new KsScene.Builder(posId)
                 .build();
         mLoadManager.loadInterstitialAd(mKsScene, new KsAdLoader(this, context));
     }
@@ -790,12 +790,12 @@ class InterstitialAdAgent {
          * A play error after loading goes to the app as onAdFailed, not as a next-DSP request.
          */
         @Override
-        public void onVideoPlayError(int errCode, int errMsg) {
-            loader.agent.adViewListener.onAdFailed("KS interstialAd onVideoPlayError: " + errCode + "---" + errMsg);
+        public void onVideoPlayError(int errCode, int extra) {
+            loader.agent.adViewListener.onAdFailed("KS interstialAd onVideoPlayError: " + errCode + "---" + extra);
 
             Map<String, String> values = new HashMap<>();
             values.put("err_code", "" + errCode);
-            values.put("err_msg", "" + errMsg);
+            values.put("err_msg", "" + extra);
             AdEventReporter.report(loader.context, loader.agent.adInfo, "VIDEO_ERROR", values,
                     AdEventReporter.getAdExtra(loader.agent.ksAd));
         }
@@ -1129,11 +1129,11 @@ class InterstitialAdAgent {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String message) {
                 Log.i("BD InterstialAd onAdFailed");
                 // Load failures report only the message; the numeric code is dropped.
-                adInfo.reportLoadFail(context, null, s, "onError: " + s);
-                logicListener.requestNextDsp("onError: " + s);
+                adInfo.reportLoadFail(context, null, message, "onError: " + message);
+                logicListener.requestNextDsp("onError: " + message);
             }
 
             @Override
@@ -1169,10 +1169,10 @@ class InterstitialAdAgent {
             // No fill is treated like onAdFailed, as a load failure. The numeric code is not
             // reported.
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String message) {
                 Log.i("BD InterstialAd onNoAd");
-                adInfo.reportLoadFail(context, null, s, "onError: " + s);
-                logicListener.requestNextDsp("onError: " + s);
+                adInfo.reportLoadFail(context, null, message, "onError: " + message);
+                logicListener.requestNextDsp("onError: " + message);
             }
 
             @Override
