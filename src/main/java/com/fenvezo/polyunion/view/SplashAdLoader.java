@@ -427,7 +427,7 @@ class SplashAdLoader {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 logicListener.sendRealResMonitor(true);
                 sourceConfig.reportLoadResult(mAc, AdEventReporter.getAdExtra(gdtSplashAd), "");
                 adListener.onAdReady();
@@ -513,15 +513,15 @@ class SplashAdLoader {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                String failMessage = s;
+            public void onAdFailed(String reason) {
+                String failMessage = reason;
                 // requestNextDsp always receives a non-null message, but reportFailed still gets
-                // the raw value of s, which may be null.
+                // the raw value of reason, which may be null.
                 if (failMessage == null) {
                     failMessage = "";
                 }
                 Log.i("BaiduSDK SplashAd onAdFailed: " + failMessage);
-                sourceConfig.reportLoadFail(mAc, null, s, failMessage);
+                sourceConfig.reportLoadFail(mAc, null, reason, failMessage);
                 logicListener.requestNextDsp(failMessage);
             }
 
@@ -603,15 +603,15 @@ class SplashAdLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // hwLoadDone must be set before hwTimedOut is checked, so that a timer running
                 // afterwards sees the load as finished.
                 hwLoadDone = true;
                 if (!hwTimedOut) {
-                    Log.i("HW SplashAd onAdFailedToLoad: " + i);
-                    sourceConfig.reportLoadFail(mAc, String.valueOf(i), null, "onNoAD: " + i);
-                    logicListener.requestNextDsp("onNoAD: " + i);
+                    Log.i("HW SplashAd onAdFailedToLoad: " + errorCode);
+                    sourceConfig.reportLoadFail(mAc, String.valueOf(errorCode), null, "onNoAD: " + errorCode);
+                    logicListener.requestNextDsp("onNoAD: " + errorCode);
                 }
             }
 
@@ -663,14 +663,14 @@ class SplashAdLoader {
             KsScene ksScene = new KsScene.Builder(posId).build();
             loadManager.loadSplashScreenAd(ksScene, new KsLoadManager.SplashScreenAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     Log.i("KS SplashAd onError");
-                    sourceConfig.reportLoadFail(mAc, String.valueOf(i), s, "onError: " + i + s);
-                    logicListener.requestNextDsp("onError: " + i + s);
+                    sourceConfig.reportLoadFail(mAc, String.valueOf(code), message, "onError: " + code + message);
+                    logicListener.requestNextDsp("onError: " + code + message);
                 }
 
                 @Override
-                public void onRequestResult(int i) {
+                public void onRequestResult(int adNumber) {
 
                 }
 
@@ -706,12 +706,12 @@ class SplashAdLoader {
                         }
 
                         @Override
-                        public void onAdShowError(int i, String s) {
+                        public void onAdShowError(int code, String message) {
                             Log.i("KS SplashAd: onAdShowError");
-                            adListener.onAdFailed("code: " + i + " extra: " + s);
+                            adListener.onAdFailed("code: " + code + " extra: " + message);
                             Map<String, String> map = new HashMap<>();
-                            map.put("err_code", String.valueOf(i));
-                            map.put("err_msg", s);
+                            map.put("err_code", String.valueOf(code));
+                            map.put("err_msg", message);
                             AdEventReporter.report(mAc, sourceConfig, "AD_ERROR", map, null);
                         }
 
@@ -780,10 +780,10 @@ class SplashAdLoader {
                 .build();
         toutiaoAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("TT SplashAd onError: " + i + s);
-                sourceConfig.reportLoadFail(mAc, String.valueOf(i), s, "onError: " + i + s);
-                logicListener.requestNextDsp("onError: " + i + s);
+            public void onError(int code, String message) {
+                Log.i("TT SplashAd onError: " + code + message);
+                sourceConfig.reportLoadFail(mAc, String.valueOf(code), message, "onError: " + code + message);
+                logicListener.requestNextDsp("onError: " + code + message);
             }
 
             @Override
@@ -809,14 +809,14 @@ class SplashAdLoader {
                 }
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         Log.i("TT SplashAd onAdClicked");
                         sourceConfig.reportClick(mAc, AdEventReporter.getAdExtra(ttSplashAd));
                         adListener.onAdClick("");
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         Log.i("TT SplashAd onAdShow");
                         // Prevent duplicate onAdShow calls
                         if (!adShown) {
@@ -955,10 +955,10 @@ class SplashAdLoader {
             }
 
             @Override
-            public void onAdLoadFailed(int i, String s) {
-                Log.i("JD SplashAd onAdLoadFailed: " + i + "-" + s);
-                sourceConfig.reportLoadFail(mAc, String.valueOf(i), s, "onNoAD: " + i + s);
-                logicListener.requestNextDsp("onNoAD: " + i + s);
+            public void onAdLoadFailed(int code, String message) {
+                Log.i("JD SplashAd onAdLoadFailed: " + code + "-" + message);
+                sourceConfig.reportLoadFail(mAc, String.valueOf(code), message, "onNoAD: " + code + message);
+                logicListener.requestNextDsp("onNoAD: " + code + message);
             }
 
             @Override
