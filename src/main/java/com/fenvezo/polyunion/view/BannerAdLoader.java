@@ -315,11 +315,11 @@ class BannerAdLoader {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                super.onAdFailed(i);
-                Log.i("HW BannerAd onAdFailed: " + i);
-                adItem.reportLoadFail(context, String.valueOf(i), null, "onNoAD: " + i);
-                container.requestNextDsp("onNoAD: " + i);
+            public void onAdFailed(int errorCode) {
+                super.onAdFailed(errorCode);
+                Log.i("HW BannerAd onAdFailed: " + errorCode);
+                adItem.reportLoadFail(context, String.valueOf(errorCode), null, "onNoAD: " + errorCode);
+                container.requestNextDsp("onNoAD: " + errorCode);
             }
 
             @Override
@@ -492,10 +492,10 @@ class BannerAdLoader {
             expressAdListener = new TTAdNative.NativeExpressAdListener() {
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.i("TT ExpressBanner onError: " + i + s);
-                    adItem.reportLoadFail(context, String.valueOf(i), s, "onError: " + (i + s));
-                    container.requestNextDsp("onError: " + (i + s));
+                public void onError(int code, String message) {
+                    Log.i("TT ExpressBanner onError: " + code + message);
+                    adItem.reportLoadFail(context, String.valueOf(code), message, "onError: " + (code + message));
+                    container.requestNextDsp("onError: " + (code + message));
                 }
 
                 @Override

@@ -311,16 +311,16 @@ class RewardVideoAdController {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                logicListener.requestNextDsp(s);
+            public void onAdFailed(String reason) {
+                logicListener.requestNextDsp(reason);
             }
 
             @Override
-            public void onAdClick(final String s) {
+            public void onAdClick(final String info) {
                 MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        rewardListener.onAdClick(s);
+                        rewardListener.onAdClick(info);
                     }
                 });
             }
@@ -414,25 +414,25 @@ class RewardVideoAdController {
             }
 
             @Override
-            public void onAdClose(float v) {
-                Log.i("BaiduSDK RewardAd onAdClose: " + v);
+            public void onAdClose(float playScale) {
+                Log.i("BaiduSDK RewardAd onAdClose: " + playScale);
                 adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 // A null message becomes "onAdFailed null", so the next network always receives a
                 // non-null reason.
                 String msg = "";
-                if (s == null) {
+                if (reason == null) {
                     msg = "onAdFailed null";
                 } else {
-                    msg = "onAdFailed: " + s;
+                    msg = "onAdFailed: " + reason;
                 }
                 Log.i("BaiduSDK RewardAd onAdFailed: " + msg);
-                adData.reportLoadFail(context, null, s, msg);
+                adData.reportLoadFail(context, null, reason, msg);
                 logicListener.requestNextDsp(msg);
             }
 
@@ -483,8 +483,8 @@ class RewardVideoAdController {
 
             // A skip is reported and delivered to the user as a close.
             @Override
-            public void onAdSkip(float v) {
-                Log.i("BaiduSDK RewardVideoAd onSkippedAd: " + v);
+            public void onAdSkip(float playScale) {
+                Log.i("BaiduSDK RewardVideoAd onSkippedAd: " + playScale);
                 adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
