@@ -21,6 +21,7 @@ import com.fenvezo.union.AdSize;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -475,7 +476,7 @@ class InterstitialAdAgent {
 
     private void bindExpressDownload(final TTNativeExpressAd nativeAd, final Context context){
         // Only ads with interaction type 4 get a download listener.
-        if(nativeAd!=null && nativeAd.getInteractionType() == 4) {
+        if(nativeAd!=null && nativeAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             nativeAd.setDownloadListener(new TTAppDownloadListener() {
                 @Override
                 public void onIdle() {

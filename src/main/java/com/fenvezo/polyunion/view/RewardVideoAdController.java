@@ -2,6 +2,7 @@ package com.fenvezo.polyunion.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -187,7 +188,7 @@ class RewardVideoAdController {
             final KsVideoPlayConfig videoPlayConfig;
             // Orientation 1 passes a null config so the SDK default applies; any other value
             // forces landscape.
-            if (AdConfigUtil.getOrientation() != 1) {
+            if (AdConfigUtil.getOrientation() != Configuration.ORIENTATION_PORTRAIT) {
                 videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(true).build();
             }else{
                 videoPlayConfig = null;
@@ -276,7 +277,7 @@ class RewardVideoAdController {
                 .setAdCount(1)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .setUserID("")
-                .setOrientation(AdConfigUtil.getOrientation() == 1 ? 1 : 2)
+                .setOrientation(AdConfigUtil.getOrientation() == Configuration.ORIENTATION_PORTRAIT ? 1 : 2)
                 .setMediaExtra("");
 
         // Only render type 1 sets an express view size; other render types leave it unset.
@@ -295,7 +296,7 @@ class RewardVideoAdController {
 
         // The Fenvezo mapping is the reverse of the config value: orientation 1 becomes 0, and
         // anything else becomes 1.
-        adView.setRewardVideoOrientation((AdConfigUtil.getOrientation() == 1) ? 0 : 1);
+        adView.setRewardVideoOrientation((AdConfigUtil.getOrientation() == Configuration.ORIENTATION_PORTRAIT) ? 0 : 1);
         // Every user-facing callback is posted to the main thread through MainThreadUtil. A
         // failure calls requestNextDsp directly on the calling thread.
         adView.setRewardVideoListener(new com.fenvezo.union.RewardVideoListener() {

@@ -32,6 +32,7 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -1011,7 +1012,7 @@ class SplashAdLoader {
      * 应用下载状态监听器
      */
     private void bindDownloadListener(TTSplashAd ttSplashAd, final Activity mAc) {
-        if (null == ttSplashAd || ttSplashAd.getInteractionType() != 4) return;
+        if (null == ttSplashAd || ttSplashAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) return;
 
         ttSplashAd.setDownloadListener(new TTAppDownloadListener() {
             @Override
