@@ -387,7 +387,7 @@ class BannerAdLoader {
             return;
         }
         float w = width;
-        float h = height == 0 ? (float) width / aspectRatio : height;
+        float h = height == 0 ? width / aspectRatio : height;
         Log.i("JD BannerAd Size: " + w + "-" + h);
         JadPlacementParams placementParams = new JadPlacementParams.Builder()
                 .setPlacementId(adItem.getSlotId())

@@ -466,7 +466,7 @@ class SplashAdLoader {
         // Both bounds are exclusive. For example, 4000 is used as is, while 3000, 5000, 0 or 8000
         // all fall back to 3000.
         if (requestConfig.getGdtSplashTimeoutMillis() > 3000 && requestConfig.getGdtSplashTimeoutMillis() < 5000) {
-            gdtSplashTimeout = (int) requestConfig.getGdtSplashTimeoutMillis();
+            gdtSplashTimeout = requestConfig.getGdtSplashTimeoutMillis();
         } else {
             gdtSplashTimeout = 3000;
         }
