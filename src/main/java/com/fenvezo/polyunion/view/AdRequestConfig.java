@@ -21,7 +21,7 @@ public class AdRequestConfig {
     private int gdtSplashTimeoutMillis;
     private int toutiaoSplashTimeoutMillis = 3600;
     private float jdAdAspectRatio;
-    private boolean mOpenPageIsHomePage;
+    private boolean openPageIsHomePage;
     private boolean cache;
     private boolean videoVoiceOn = true;
 
@@ -86,8 +86,8 @@ public class AdRequestConfig {
         return jdAdAspectRatio;
     }
 
-    public boolean ismOpenPageIsHomePage() {
-        return mOpenPageIsHomePage;
+    public boolean isOpenPageHomePage() {
+        return openPageIsHomePage;
     }
 
     /** A native request served from the ads cached by NativeCachedAdUtil. */
@@ -166,7 +166,7 @@ public class AdRequestConfig {
         }
 
         public Builder setOpenPageIsHomePage(boolean homePage) {
-            config.mOpenPageIsHomePage = homePage;
+            config.openPageIsHomePage = homePage;
             return this;
         }
 

@@ -890,7 +890,7 @@ class SplashAdLoader {
             return;
         }
         // 创建点睛广告监听器
-        clickEyeListener = new SplashClickEyeListener(mAc, ttSplashAd, container, requestConfig.ismOpenPageIsHomePage());
+        clickEyeListener = new SplashClickEyeListener(mAc, ttSplashAd, container, requestConfig.isOpenPageHomePage());
         ttSplashAd.setSplashClickEyeListener(clickEyeListener);
         // 获取点睛管理器
         clickEyeManager = SplashClickEyeManager.getInstance(mAc);
