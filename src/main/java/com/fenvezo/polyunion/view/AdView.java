@@ -289,14 +289,12 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             // ",300".
             if (dspRecords == null || dspRecords.size() == 0) {
                 dspRecords = new ArrayList<>();
-                DspRecord failInfo = new DspRecord(appId, requestConfig.getSlotId(), "合并接口调用超时", "FenveZoSDK");
-                dspRecords.add(failInfo);
+                dspRecords.add(new DspRecord(appId, requestConfig.getSlotId(), "合并接口调用超时", "FenveZoSDK"));
                 String freqHttpTimes = configHttpTime == -1 ? "" : configHttpTime + "";
                 String freqSpendTimes = configStartTime == -1 ? freqHttpTimes : freqHttpTimes + "," + (System.currentTimeMillis() - configStartTime);
                 sendResMonitorDetail(false, freqSpendTimes, "");
             } else {
-                DspRecord failInfo = new DspRecord(appId, requestConfig.getSlotId(), "SDK_TIMEOUT", "FenveZoSDK");
-                dspRecords.add(failInfo);
+                dspRecords.add(new DspRecord(appId, requestConfig.getSlotId(), "SDK_TIMEOUT", "FenveZoSDK"));
                 sendRealResMonitor(false);
             }
 
@@ -692,7 +690,6 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         if (!isRequesting.get()) return;
 
         if (adSize != 20151018) {
-            long time = requestConfig.getRequestTimeout();
             // Non-banner requests get a deadline. The runnable only raises flags and does not end
             // the request itself; the timeout takes effect the next time loadCurrentDsp runs,
             // either on first load or when switching to the next channel.
@@ -702,7 +699,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                     isRequesting.set(false);
                     isTimedOut = true;
                 }
-            }, time);
+            }, requestConfig.getRequestTimeout());
         }
         preConfigTime = System.currentTimeMillis() - callAdStartTime;
         getAdSlotConfigAndRequestAd();

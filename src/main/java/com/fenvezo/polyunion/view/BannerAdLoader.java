@@ -479,13 +479,10 @@ class BannerAdLoader {
             toutiaoAdNative = TTAdSdk.getAdManager().createAdNative(context);
         }
         if (adSlot == null) {
-            float w, h;
-            w = width;
-            h = height;
             adSlot = new AdSlot.Builder().setCodeId(adItem.getSlotId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
-                    .setExpressViewAcceptedSize(w, h)
+                    .setExpressViewAcceptedSize(width, height)
                     .setImageAcceptedSize(640, 320).build();
         }
         if (expressAdListener == null) {

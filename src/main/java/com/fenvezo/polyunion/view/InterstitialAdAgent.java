@@ -112,8 +112,7 @@ class InterstitialAdAgent {
                     if (context instanceof Activity) {
                         loadTouTiaoFullScreenAd(context);
                     } else {
-                        String err = "Toutiao new InsertAd 需要传入activity类型context参数";
-                        logicListener.requestNextDsp(err);
+                        logicListener.requestNextDsp("Toutiao new InsertAd 需要传入activity类型context参数");
                     }
                 }else{
                     loadTouTiaoExpressAd(context);
@@ -131,8 +130,7 @@ class InterstitialAdAgent {
                 if (context instanceof Activity) {
                     loadGdtAd(context);
                 } else {
-                    String err = "GDT InsertAd 需要传入activity类型context参数";
-                    logicListener.requestNextDsp(err);
+                    logicListener.requestNextDsp("GDT InsertAd 需要传入activity类型context参数");
                     return;
                 }
                 break;
@@ -143,8 +141,7 @@ class InterstitialAdAgent {
                 if (context instanceof Activity) {
                     loadHuaweiAd(context);
                 } else {
-                    String err = "HUWWEI InsertAd 需要传入activity类型context参数";
-                    logicListener.requestNextDsp(err);
+                    logicListener.requestNextDsp("HUWWEI InsertAd 需要传入activity类型context参数");
                     return;
                 }
                 break;
@@ -317,15 +314,13 @@ class InterstitialAdAgent {
 
         @Override
         public void onAdClicked(View view, int type) {
-            AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
+            loader.agent.adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
             loader.agent.adViewListener.onAdClick("");
         }
 
         @Override
         public void onAdShow(View view, int type) {
-            AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
+            loader.agent.adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd));
 
             loader.agent.adViewListener.onAdShow();
         }
@@ -361,8 +356,7 @@ class InterstitialAdAgent {
 
         @Override
         public void onAdDismiss() {
-            AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportDismiss(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd), false);
+            loader.agent.adInfo.reportDismiss(loader.context, AdEventReporter.getAdExtra(loader.agent.expressNativeAd), false);
             loader.agent.adViewListener.onAdDismissed("");
         }
     }
@@ -771,8 +765,7 @@ class InterstitialAdAgent {
         @Override
         public void onAdClicked() {
             Log.i("KS interstialAd onAdClicked");
-            AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.ksAd));
+            loader.agent.adInfo.reportClick(loader.context, AdEventReporter.getAdExtra(loader.agent.ksAd));
             loader.agent.adViewListener.onAdClick("");
         }
 
@@ -782,8 +775,7 @@ class InterstitialAdAgent {
         @Override
         public void onPageDismiss() {
             Log.i("KS interstitialAD onPageDismiss");
-            AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportDismiss(loader.context, null, false);
+            loader.agent.adInfo.reportDismiss(loader.context, null, false);
             loader.agent.adViewListener.onAdDismissed("");
         }
 
@@ -829,8 +821,7 @@ class InterstitialAdAgent {
         @Override
         public void onAdShow() {
             Log.i("KS interstialAd onAdPresent");
-            AdPlacement.AdInfo adInfo = loader.agent.adInfo;
-            adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.ksAd));
+            loader.agent.adInfo.reportShow(loader.context, AdEventReporter.getAdExtra(loader.agent.ksAd));
             loader.agent.adViewListener.onAdShow();
         }
 

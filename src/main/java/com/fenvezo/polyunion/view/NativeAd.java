@@ -204,8 +204,7 @@ public class NativeAd implements NativeListener {
             // "800,3000".
             if (failedDsps == null || failedDsps.size() == 0) {
                 failedDsps = new ArrayList<>();
-                DspRecord dsps = new DspRecord(appId, slotId, "合并接口调用超时", "FenveZoSDK");
-                failedDsps.add(dsps);
+                failedDsps.add(new DspRecord(appId, slotId, "合并接口调用超时", "FenveZoSDK"));
                 String configDetail = "";
                 if (configHttpTime != -1) {
                     configDetail += configHttpTime;
@@ -215,8 +214,7 @@ public class NativeAd implements NativeListener {
                 }
                 sendResMonitorDetail(false, configDetail, "", null, false);
             } else {
-                DspRecord timeoutDsp = new DspRecord(appId, slotId, "SDK_TIMEOUT", "FenveZoSDK");
-                failedDsps.add(timeoutDsp);
+                failedDsps.add(new DspRecord(appId, slotId, "SDK_TIMEOUT", "FenveZoSDK"));
                 sendResMonitor(false);
             }
             notifyAdFailed("请求超时");
