@@ -20,7 +20,6 @@ import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
@@ -43,8 +42,7 @@ class AdConfigManager {
         val request = if (TextUtils.isEmpty(json)) {
             Request.Builder().url(url).get().build()
         } else {
-            val body: RequestBody = json.toRequestBody(jsonType)
-            Request.Builder().url(url).post(body).build()
+            Request.Builder().url(url).post(json.toRequestBody(jsonType)).build()
         }
         Log.e("wfh", "getAdConfig: $json")
         client.newCall(request).enqueue(object : Callback {
@@ -114,7 +112,7 @@ class AdConfigManager {
         }
     }
 
-    private fun buildRequestJson(context: Context, s: String): String {
+    private fun buildRequestJson(context: Context, key: String): String {
 
         var imsi: String = DeviceInfo.getImsi(context)
 
@@ -146,7 +144,7 @@ class AdConfigManager {
             deviceId = keyDeviceUUID.toString()
             this.imei = imei
             this.imsi = imsi
-            keys = listOf(s)
+            keys = listOf(key)
             tags = Tags().apply {
                 channel = DeviceInfo.getSystemProperty("ro.build.freemeos_channel_no")
                 osVersion = Build.VERSION.RELEASE
