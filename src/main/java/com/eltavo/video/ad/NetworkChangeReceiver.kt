@@ -6,8 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import app.ads.AdConfigManager
 
-class NetworkChangeReceiver(
-) : BroadcastReceiver() {
+class NetworkChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Only CONNECTIVITY_ACTION with a non-null context triggers refreshIfDue; anything else is
         // ignored.
