@@ -687,9 +687,9 @@ class InterstitialAdAgent {
     }
 
     private void loadKsAd(final Context context) {
-        KsLoadManager mLoadManager = KsAdSDK.getLoadManager();
+        KsLoadManager loadManager = KsAdSDK.getLoadManager();
         // Without a load manager no KS request can be made, so the request moves on.
-        if(mLoadManager == null){
+        if(loadManager == null){
             logicListener.requestNextDsp("KsAdSDK.getAdManager() == null");
             return;
         }
@@ -702,9 +702,9 @@ class InterstitialAdAgent {
             logicListener.requestNextDsp("onError: " + e.toString());
             return;
         }
-        KsScene mKsScene = new KsScene.Builder(posId)
+        KsScene ksScene = new KsScene.Builder(posId)
                 .build();
-        mLoadManager.loadInterstitialAd(mKsScene, new KsAdLoader(this, context));
+        loadManager.loadInterstitialAd(ksScene, new KsAdLoader(this, context));
     }
 
     private static class KsAdLoader implements KsLoadManager.InterstitialAdListener{

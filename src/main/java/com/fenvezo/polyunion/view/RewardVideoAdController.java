@@ -268,7 +268,7 @@ class RewardVideoAdController {
 
     private void loadToutiao(final Context context) {
         // Requests a single ad. Config orientation 1 is passed as 1 and any other value as 2.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
 
         //创建广告请求参数AdSlot
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -286,7 +286,7 @@ class RewardVideoAdController {
         }
         AdSlot adSlot = builder.build();
         //请求广告
-        mTTAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoader(this, context));
+        adNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoader(this, context));
     }
 
     private void loadFenvezo(final Context context) {
