@@ -126,10 +126,10 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 initTime = System.currentTimeMillis();
             }
         }
-        // This try only covers scheduling. Exceptions thrown inside the worker runnable are not
-        // caught here.
         // Stored before the worker starts, so an AdView built right after initSDK reads the appId.
         AdConfigUtil.init(context.getApplicationContext(), config);
+        // This try only covers scheduling. Exceptions thrown inside the worker runnable are not
+        // caught here.
         try {
             MainThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
@@ -621,7 +621,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         isAttached = false;
         //当banner广告被detach时，关闭refresh
         if (bannerAd != null) {
-            // A zero interval turns refresh off, as the existing comment says.
+            // A zero interval turns refresh off.
             bannerAd.setRefreshInterval(0);
         }
     }
