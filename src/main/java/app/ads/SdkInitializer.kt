@@ -22,7 +22,7 @@ object SdkInitializer {
     private fun initAdSdk(context: Context){
         // Defaults to 1 until the server stores a value, so the longer list below applies.
         val networkType = AdCache.getNetworkType()
-        val initsdkConfig = InitSDKConfig.Builder()
+        val initSdkConfig = InitSDKConfig.Builder()
             .AppId("no_id")
             .TTAppName("热料直播")
             .setHwAppName("热料直播")
@@ -34,6 +34,6 @@ object SdkInitializer {
             .debug(false)
             .build()
         Log.e("wfh", "===============> ad name : 热料直播 , id: no_id")
-        AdView.initSDK(context, initsdkConfig)
+        AdView.initSDK(context, initSdkConfig)
     }
 }
