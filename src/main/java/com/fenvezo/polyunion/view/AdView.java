@@ -126,10 +126,10 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 initTime = System.currentTimeMillis();
             }
         }
-        // This try only covers scheduling. Exceptions thrown inside the worker runnable are not
-        // caught here.
         // Stored before the worker starts, so an AdView built right after initSDK reads the appId.
         AdConfigUtil.init(context.getApplicationContext(), config);
+        // This try only covers scheduling. Exceptions thrown inside the worker runnable are not
+        // caught here.
         try {
             MainThreadUtil.runOnWorkThread(new Runnable() {
                 @Override
@@ -201,7 +201,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
 
             @Override
-            public void onError(String s, String searchId, int criteriaId, int dspCode, long httpSpendTime) {
+            public void onError(String msg, String searchId, int criteriaId, int dspCode, long httpSpendTime) {
                 configHttpTime = httpSpendTime;
                 configGetTime = System.currentTimeMillis() - configStartTime;
 
@@ -210,13 +210,13 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 AdView.this.searchId = searchId;
                 // The RES monitor is sent before isRequesting is cleared, the reverse of the
                 // success path above; both reach noticeEnd.
-                sendResMonitor(false, s);
+                sendResMonitor(false, msg);
                 isRequesting.set(false);
-                noticeEnd(s);
+                noticeEnd(msg);
                 Map<String, String> map = new HashMap<>();
                 map.put("duration", "" + httpSpendTime);
                 map.put("success", AdStatusCodes.FAIL);
-                map.put("err_msg", s);
+                map.put("err_msg", msg);
                 AdEventReporter.reportRequest(AdView.this.context, "AD_REQUEST", AdView.this.appId, slotId, searchId, criteriaId, dspCode, map);
 
             }
@@ -289,14 +289,12 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             // ",300".
             if (dspRecords == null || dspRecords.size() == 0) {
                 dspRecords = new ArrayList<>();
-                DspRecord failInfo = new DspRecord(appId, requestConfig.getSlotId(), "合并接口调用超时", "FenveZoSDK");
-                dspRecords.add(failInfo);
+                dspRecords.add(new DspRecord(appId, requestConfig.getSlotId(), "合并接口调用超时", "FenveZoSDK"));
                 String freqHttpTimes = configHttpTime == -1 ? "" : configHttpTime + "";
                 String freqSpendTimes = configStartTime == -1 ? freqHttpTimes : freqHttpTimes + "," + (System.currentTimeMillis() - configStartTime);
                 sendResMonitorDetail(false, freqSpendTimes, "");
             } else {
-                DspRecord failInfo = new DspRecord(appId, requestConfig.getSlotId(), "SDK_TIMEOUT", "FenveZoSDK");
-                dspRecords.add(failInfo);
+                dspRecords.add(new DspRecord(appId, requestConfig.getSlotId(), "SDK_TIMEOUT", "FenveZoSDK"));
                 sendRealResMonitor(false);
             }
 
@@ -529,22 +527,22 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             public void run() {
                 // Reads the raw fields instead of getListener, which never returns null. Only one
                 // of the two listeners is told, with the ad listener taking priority.
-                if (getListener2(AdView.this) != null) {
-                    getListener2(AdView.this).onAdFailed(err);
+                if (getAdViewListener(AdView.this) != null) {
+                    getAdViewListener(AdView.this).onAdFailed(err);
                     // Only for the banner type (20151018): its view is removed and a dismiss is
                     // reported right after the failure.
                     if (adSize == 20151018) { // banner
                         if (getBannerAd(AdView.this) != null) {
                             getBannerAd(AdView.this).removeAdView();
-                            getListener2(AdView.this).onAdDismissed("");
+                            getAdViewListener(AdView.this).onAdDismissed("");
                         }
                     }
-                } else if (getRewardListener2(AdView.this) != null) {
-                    getRewardListener2(AdView.this).onAdFailed(err);
+                } else if (getRewardVideoListener(AdView.this) != null) {
+                    getRewardVideoListener(AdView.this).onAdFailed(err);
                 }
                 // Both listeners are cleared after the first failure, so a second noticeEnd finds
                 // both null and does nothing. Each request reports failure at most once.
-                setListener2(AdView.this, null);
+                setAdViewListener(AdView.this, null);
                 setRewardListener(AdView.this, null);
             }
         });
@@ -623,7 +621,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         isAttached = false;
         //当banner广告被detach时，关闭refresh
         if (bannerAd != null) {
-            // A zero interval turns refresh off, as the existing comment says.
+            // A zero interval turns refresh off.
             bannerAd.setRefreshInterval(0);
         }
     }
@@ -692,7 +690,6 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         if (!isRequesting.get()) return;
 
         if (adSize != 20151018) {
-            long time = requestConfig.getRequestTimeout();
             // Non-banner requests get a deadline. The runnable only raises flags and does not end
             // the request itself; the timeout takes effect the next time loadCurrentDsp runs,
             // either on first load or when switching to the next channel.
@@ -702,7 +699,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                     isRequesting.set(false);
                     isTimedOut = true;
                 }
-            }, time);
+            }, requestConfig.getRequestTimeout());
         }
         preConfigTime = System.currentTimeMillis() - callAdStartTime;
         getAdSlotConfigAndRequestAd();
@@ -744,7 +741,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                         requestConfig.getHeightPx()
                 );
 
-                rewardAd.load2(context);
+                rewardAd.load(context);
 
                 break;
             case 20151018: // banner
@@ -802,15 +799,15 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
 
     private boolean resMonitorSent = false;
 
-    public void sendRealReqMonitor(int recycliDspError) {
+    public void sendRealReqMonitor(int type) {
 
-        sendRealReqMonitor(recycliDspError, "");
+        sendRealReqMonitor(type, "");
 
     }
 
 
-    public void sendRealReqMonitor(int recycliDspError, final String getDspInfoFreqErr) {
-        Log.i("sendRealReqMonitor-----errCode= " + recycliDspError + ",errMsg= " + getDspInfoFreqErr + ",url= " + reqMonitorUrl);
+    public void sendRealReqMonitor(int type, final String reason) {
+        Log.i("sendRealReqMonitor-----errCode= " + type + ",errMsg= " + reason + ",url= " + reqMonitorUrl);
         MainThreadUtil.runOnWorkThread(new Runnable() {
             @Override
             public void run() {
@@ -822,10 +819,10 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                 if (DspConfigFetcher.isNotEmpty(reqMonitorUrl) && reqMonitorUrl.contains("REQ") ) {
                     String url = reqMonitorUrl + MonitorUrlBuilder.getCommonParams(context, getAppId(AdView.this), getSlotId(AdView.this), false);
                     url += "&isreturnad=is_return_sub";
-                    if (!TextUtils.isEmpty(getDspInfoFreqErr)) {
-                        url += "&reason=" + getDspInfoFreqErr;
+                    if (!TextUtils.isEmpty(reason)) {
+                        url += "&reason=" + reason;
                     }
-                    url += "&type=" + recycliDspError;
+                    url += "&type=" + type;
                     url += "&sdksearchid=" + getSearchId(AdView.this) + "&sdk_ver=" + getSDKVersion() + "&criteriaId=" + getCriteriaId(AdView.this);
                     DspConfigFetcher.sendMonitor("REQ", url);
                 }
@@ -869,8 +866,7 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
             currentDspRecord = null;
         }
 
-        final String finalTimeout = timeout;
-        Log.i("sendRealResMonitor-----isReturn= " + isReturnAd + ",getDspErrorMsg= " + dspErrorMsg + ",timeout= " + finalTimeout + ",url= " + respMonitorUrl);
+        Log.i("sendRealResMonitor-----isReturn= " + isReturnAd + ",getDspErrorMsg= " + dspErrorMsg + ",timeout= " + timeout + ",url= " + respMonitorUrl);
 
         MainThreadUtil.runOnWorkThread(new Runnable() {
             @Override
@@ -893,8 +889,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
                             url+="__";
                         }
                     }
-                    if (!TextUtils.isEmpty(finalTimeout)) {
-                        url += "&timeout=" + finalTimeout ;
+                    if (!TextUtils.isEmpty(timeout)) {
+                        url += "&timeout=" + timeout ;
                     }
                     if (!TextUtils.isEmpty(dspErrorMsg)) {
                         url += "&strategyLinkError=" + Uri.encode(dspErrorMsg) ;
@@ -924,8 +920,8 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         });
 
         Map<String, String> map = new HashMap<>();
-        if (DspConfigFetcher.isNotEmpty(finalTimeout)) {
-            map.put("config_timeout", finalTimeout);
+        if (DspConfigFetcher.isNotEmpty(timeout)) {
+            map.put("config_timeout", timeout);
         }
         if (DspConfigFetcher.isNotEmpty(dspErrorMsg)) {
             map.put("config_error", dspErrorMsg);
@@ -1009,15 +1005,15 @@ public class AdView extends RelativeLayout implements AdViewLogicListener {
         return ad.configFreqStartTime;
     }
 
-    public static AdViewListener getListener2(AdView ad) {
+    public static AdViewListener getAdViewListener(AdView ad) {
         return ad.listener;
     }
 
-    public static RewardVideoListener getRewardListener2(AdView ad) {
+    public static RewardVideoListener getRewardVideoListener(AdView ad) {
         return ad.rewardListener;
     }
 
-    public static AdViewListener setListener2(AdView ad, AdViewListener al) {
+    public static AdViewListener setAdViewListener(AdView ad, AdViewListener al) {
         ad.listener = al;
         return al;
     }

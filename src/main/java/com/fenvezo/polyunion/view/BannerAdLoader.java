@@ -315,11 +315,11 @@ class BannerAdLoader {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                super.onAdFailed(i);
-                Log.i("HW BannerAd onAdFailed: " + i);
-                adItem.reportLoadFail(context, String.valueOf(i), null, "onNoAD: " + i);
-                container.requestNextDsp("onNoAD: " + i);
+            public void onAdFailed(int errorCode) {
+                super.onAdFailed(errorCode);
+                Log.i("HW BannerAd onAdFailed: " + errorCode);
+                adItem.reportLoadFail(context, String.valueOf(errorCode), null, "onNoAD: " + errorCode);
+                container.requestNextDsp("onNoAD: " + errorCode);
             }
 
             @Override
@@ -387,7 +387,7 @@ class BannerAdLoader {
             return;
         }
         float w = width;
-        float h = height == 0 ? (float) width / aspectRatio : height;
+        float h = height == 0 ? width / aspectRatio : height;
         Log.i("JD BannerAd Size: " + w + "-" + h);
         JadPlacementParams placementParams = new JadPlacementParams.Builder()
                 .setPlacementId(adItem.getSlotId())
@@ -479,23 +479,20 @@ class BannerAdLoader {
             toutiaoAdNative = TTAdSdk.getAdManager().createAdNative(context);
         }
         if (adSlot == null) {
-            float w, h;
-            w = width;
-            h = height;
             adSlot = new AdSlot.Builder().setCodeId(adItem.getSlotId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
-                    .setExpressViewAcceptedSize(w, h)
+                    .setExpressViewAcceptedSize(width, height)
                     .setImageAcceptedSize(640, 320).build();
         }
         if (expressAdListener == null) {
             expressAdListener = new TTAdNative.NativeExpressAdListener() {
 
                 @Override
-                public void onError(int i, String s) {
-                    Log.i("TT ExpressBanner onError: " + i + s);
-                    adItem.reportLoadFail(context, String.valueOf(i), s, "onError: " + (i + s));
-                    container.requestNextDsp("onError: " + (i + s));
+                public void onError(int code, String message) {
+                    Log.i("TT ExpressBanner onError: " + code + message);
+                    adItem.reportLoadFail(context, String.valueOf(code), message, "onError: " + (code + message));
+                    container.requestNextDsp("onError: " + (code + message));
                 }
 
                 @Override

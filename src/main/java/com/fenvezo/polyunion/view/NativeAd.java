@@ -24,8 +24,8 @@ import com.fenvezo.polyunion.util.DspConfigFetcher;
 import com.fenvezo.polyunion.util.Log;
 import com.fenvezo.polyunion.util.MainThreadUtil;
 import com.fenvezo.polyunion.util.MonitorUrlBuilder;
+import com.fenvezo.polyunion.util.NativeAdLoader;
 import com.fenvezo.polyunion.util.PermissionDialog;
-import com.fenvezo.polyunion.util.TypeParameterEnhancement;
 import com.fenvezo.sdk.ecommerce.EcWebActivity;
 
 import java.lang.ref.WeakReference;
@@ -107,8 +107,8 @@ public class NativeAd implements NativeListener {
     private boolean isCache = false;
     private boolean isRetry = false;
 
-    public NativeAd(@NonNull Context contexts, @NonNull AdRequestConfig requestConfig) {
-        contextRef = new WeakReference<>(contexts);
+    public NativeAd(@NonNull Context context, @NonNull AdRequestConfig requestConfig) {
+        contextRef = new WeakReference<>(context);
         this.requestConfig = requestConfig;
         this.appId = AdConfigUtil.getAppId();
         this.slotId = requestConfig.getSlotId();
@@ -204,8 +204,7 @@ public class NativeAd implements NativeListener {
             // "800,3000".
             if (failedDsps == null || failedDsps.size() == 0) {
                 failedDsps = new ArrayList<>();
-                DspRecord dsps = new DspRecord(appId, slotId, "合并接口调用超时", "FenveZoSDK");
-                failedDsps.add(dsps);
+                failedDsps.add(new DspRecord(appId, slotId, "合并接口调用超时", "FenveZoSDK"));
                 String configDetail = "";
                 if (configHttpTime != -1) {
                     configDetail += configHttpTime;
@@ -215,8 +214,7 @@ public class NativeAd implements NativeListener {
                 }
                 sendResMonitorDetail(false, configDetail, "", null, false);
             } else {
-                DspRecord timeoutDsp = new DspRecord(appId, slotId, "SDK_TIMEOUT", "FenveZoSDK");
-                failedDsps.add(timeoutDsp);
+                failedDsps.add(new DspRecord(appId, slotId, "SDK_TIMEOUT", "FenveZoSDK"));
                 sendResMonitor(false);
             }
             notifyAdFailed("请求超时");
@@ -348,7 +346,7 @@ public class NativeAd implements NativeListener {
         if (firstRequestTime == null) {
             firstRequestTime = System.currentTimeMillis();
         }
-        TypeParameterEnhancement.getInstance().requestSingleAd(NativeAd.this, contextRef.get(), requestConfig, currentDspAd, adParallel, isCache, isRetry);
+        NativeAdLoader.getInstance().requestSingleAd(NativeAd.this, contextRef.get(), requestConfig, currentDspAd, adParallel, isCache, isRetry);
     }
 
     private void requestAllDsps() {
@@ -376,7 +374,7 @@ public class NativeAd implements NativeListener {
         if (delayTime > 0 && delayTime <= timeout) {
             realTimeout = timeout - delayTime;
         }
-        TypeParameterEnhancement.getInstance().requestAllAds(NativeAd.this, contextRef.get(), requestConfig, dspAdList, adParallel, isCache, realTimeout, isRetry);
+        NativeAdLoader.getInstance().requestAllAds(NativeAd.this, contextRef.get(), requestConfig, dspAdList, adParallel, isCache, realTimeout, isRetry);
     }
 
     /**
@@ -446,14 +444,14 @@ public class NativeAd implements NativeListener {
      * With isFromTimeout and isReturnAd the routes passed in are appended. With isReturnAd alone
      * the current route is marked "success". A failure report leaves the list as it is.
      */
-    public void sendResMonitorDetail(boolean isReturnAd, String timeout, String strategyError, List<DspRecord> failedDsps2, boolean isFromTimeout) {
+    public void sendResMonitorDetail(boolean isReturnAd, String timeout, String strategyError, List<DspRecord> routes, boolean isFromTimeout) {
         if (isFromTimeout && isReturnAd) {
             if (failedDsps == null) {
                 failedDsps = new ArrayList<>();
             }
 
-            if (failedDsps2 != null && failedDsps2.size() != 0) {
-                failedDsps.addAll(failedDsps2);
+            if (routes != null && routes.size() != 0) {
+                failedDsps.addAll(routes);
             }
 
         } else if (!isFromTimeout && isReturnAd) {

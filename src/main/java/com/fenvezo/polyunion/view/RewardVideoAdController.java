@@ -2,6 +2,7 @@ package com.fenvezo.polyunion.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -187,7 +188,7 @@ class RewardVideoAdController {
             final KsVideoPlayConfig videoPlayConfig;
             // Orientation 1 passes a null config so the SDK default applies; any other value
             // forces landscape.
-            if (AdConfigUtil.getOrientation() != 1) {
+            if (AdConfigUtil.getOrientation() != Configuration.ORIENTATION_PORTRAIT) {
                 videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(true).build();
             }else{
                 videoPlayConfig = null;
@@ -213,7 +214,7 @@ class RewardVideoAdController {
      *
      * @param context
      */
-    public void load2(Context context) {
+    public void load(Context context) {
 
         // Marked before dispatching so it precedes any callback the network raises.
         adData.markRequestStart();
@@ -267,7 +268,7 @@ class RewardVideoAdController {
 
     private void loadToutiao(final Context context) {
         // Requests a single ad. Config orientation 1 is passed as 1 and any other value as 2.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
 
         //创建广告请求参数AdSlot
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -276,7 +277,7 @@ class RewardVideoAdController {
                 .setAdCount(1)
                 .setImageAcceptedSize(imageWidth, imageHeight)
                 .setUserID("")
-                .setOrientation(AdConfigUtil.getOrientation() == 1 ? 1 : 2)
+                .setOrientation(AdConfigUtil.getOrientation() == Configuration.ORIENTATION_PORTRAIT ? 1 : 2)
                 .setMediaExtra("");
 
         // Only render type 1 sets an express view size; other render types leave it unset.
@@ -285,7 +286,7 @@ class RewardVideoAdController {
         }
         AdSlot adSlot = builder.build();
         //请求广告
-        mTTAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoader(this, context));
+        adNative.loadRewardVideoAd(adSlot, new TtRewardVideoLoader(this, context));
     }
 
     private void loadFenvezo(final Context context) {
@@ -295,7 +296,7 @@ class RewardVideoAdController {
 
         // The Fenvezo mapping is the reverse of the config value: orientation 1 becomes 0, and
         // anything else becomes 1.
-        adView.setRewardVideoOrientation((AdConfigUtil.getOrientation() == 1) ? 0 : 1);
+        adView.setRewardVideoOrientation((AdConfigUtil.getOrientation() == Configuration.ORIENTATION_PORTRAIT) ? 0 : 1);
         // Every user-facing callback is posted to the main thread through MainThreadUtil. A
         // failure calls requestNextDsp directly on the calling thread.
         adView.setRewardVideoListener(new com.fenvezo.union.RewardVideoListener() {
@@ -311,16 +312,16 @@ class RewardVideoAdController {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                logicListener.requestNextDsp(s);
+            public void onAdFailed(String reason) {
+                logicListener.requestNextDsp(reason);
             }
 
             @Override
-            public void onAdClick(final String s) {
+            public void onAdClick(final String info) {
                 MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        rewardListener.onAdClick(s);
+                        rewardListener.onAdClick(info);
                     }
                 });
             }
@@ -414,25 +415,25 @@ class RewardVideoAdController {
             }
 
             @Override
-            public void onAdClose(float v) {
-                Log.i("BaiduSDK RewardAd onAdClose: " + v);
+            public void onAdClose(float playScale) {
+                Log.i("BaiduSDK RewardAd onAdClose: " + playScale);
                 adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
 
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 // A null message becomes "onAdFailed null", so the next network always receives a
                 // non-null reason.
                 String msg = "";
-                if (s == null) {
+                if (reason == null) {
                     msg = "onAdFailed null";
                 } else {
-                    msg = "onAdFailed: " + s;
+                    msg = "onAdFailed: " + reason;
                 }
                 Log.i("BaiduSDK RewardAd onAdFailed: " + msg);
-                adData.reportLoadFail(context, null, s, msg);
+                adData.reportLoadFail(context, null, reason, msg);
                 logicListener.requestNextDsp(msg);
             }
 
@@ -483,8 +484,8 @@ class RewardVideoAdController {
 
             // A skip is reported and delivered to the user as a close.
             @Override
-            public void onAdSkip(float v) {
-                Log.i("BaiduSDK RewardVideoAd onSkippedAd: " + v);
+            public void onAdSkip(float playScale) {
+                Log.i("BaiduSDK RewardVideoAd onSkippedAd: " + playScale);
                 adData.reportDismiss(context, null, false);
                 rewardListener.onAdClose();
             }
