@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.UpdateApi
 
-/** Issue 8: the SDK as VideoApplication starts it, and the settings page's "check version". */
+/** The self-update SDK as VideoApplication starts it, and the settings page's "check version". */
 @RunWith(RobolectricTestRunner::class)
 // a plain Application: the test builds the update monitor itself, as the app's start chain would, without that chain racing it
 @Config(application = android.app.Application::class)

@@ -38,7 +38,7 @@ import standin.UpdateApi
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: download, install, dialogs, notifications and the automatic tasks, against the stand-in server. */
+/** Download, install, dialogs, notifications and the automatic tasks, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 // a plain Application: the test builds the update monitor itself, as the app's start chain would, without that chain racing it
 @Config(application = android.app.Application::class)

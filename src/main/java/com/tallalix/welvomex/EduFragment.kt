@@ -52,7 +52,7 @@ class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener
     private var webView: WebView? = null
     private val viewModel by viewModels<ClosePwdViewModel>()
     private var lastResumeTime: Long = 0
-    private val logTag = "EducativonFragment"
+    private val logTag = "EduFragment"
     private var closeCallback: CloseListener? = null
 
     private val exitLauncher =
@@ -169,13 +169,13 @@ class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener
      * any other code is dropped, and no alarm gets scheduled.
      */
     private fun handleOnlineTime(onlineTime: TeenTimeResponse) {
-        Logger.log(logTag, "EducativonFragment:onlineTm = $onlineTime  ")
+        Logger.log(logTag, "EduFragment:onlineTm = $onlineTime  ")
         if(isResumed) {
             if (onlineTime.code == 200) {
                 timeDialog?.dismiss()
                 Logger.log(
                     logTag,
-                    "EducativonFragment:abs time = ${abs(onlineTime.now - System.currentTimeMillis() / 1000)}  "
+                    "EduFragment:abs time = ${abs(onlineTime.now - System.currentTimeMillis() / 1000)}  "
                 )
                 // Server time (seconds) must be within 300 seconds of the local clock
                 if (abs(onlineTime.now - System.currentTimeMillis() / 1000) < 300) {
@@ -192,7 +192,7 @@ class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener
                         } else {
                             time = 40 - onlineTime.onlineTm
                         }
-                        Logger.log(logTag, "EducativonFragment:time = $time  ")
+                        Logger.log(logTag, "EduFragment:time = $time  ")
                         WelvoMexManager.checkAndSchedule(requireContext(), time * 60)
                     }
                 } else {
@@ -222,7 +222,7 @@ class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener
         )
         Logger.log(
             logTag,
-            "EducativonFragment onResume isSameDay =${isSameDay} >>>>Utils.isDaySixTime() = ${DeviceUtils.isDayTime()}"
+            "EduFragment onResume isSameDay =${isSameDay} >>>>Utils.isDaySixTime() = ${DeviceUtils.isDayTime()}"
         )
         // On the first daytime resume of a new day, any open time dialog is closed, -1 is sent,
         // and today's timestamp is stored so this runs once per day.
@@ -231,7 +231,7 @@ class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener
             viewModel.updateOnlineTime(requireContext(), -1)
             TeenModeStore().putLongByKey("teen_save_same_day_last_time", System.currentTimeMillis())
         }
-        Logger.log(logTag, "EducativonFragment onResume==${TeenModeStore().getSaveUpdateState()} ")
+        Logger.log(logTag, "EduFragment onResume==${TeenModeStore().getSaveUpdateState()} ")
         // Marks the start of the visible session; onPause reports the minutes since this point.
         lastResumeTime = System.currentTimeMillis()
         // isSameDay was read before the timestamp above was stored, so on the resume that starts a
@@ -243,7 +243,7 @@ class EduFragment : Fragment(R.layout.fragment_edu_layout), View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.log(logTag, "EducativonFragment onDestroy==========  ")
+        Logger.log(logTag, "EduFragment onDestroy==========  ")
         TeenModeStore().setSaveUpdateState(false)
     }
 

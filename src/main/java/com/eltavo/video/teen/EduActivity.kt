@@ -43,7 +43,7 @@ open class EduActivity : AppCompatActivity() {
         val fragment = EduFragment.newInstance()
         fragment.setCloseListener(object : CloseListener {
             override fun onCloseSuccess() {
-                Logger.log("EduAcitivity", ">>>>>EduAcitivity closeSuccess ======" + WelvoMexState.statusLiveData().value)
+                Logger.log("EduActivity", ">>>>>EduActivity closeSuccess ======" + WelvoMexState.statusLiveData().value)
                 // The subclass hook runs before finish, while the activity is still alive.
                 onEducationClosed()
                 finish()
